@@ -1,0 +1,355 @@
+package com.jalnorix.ttfzl.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valrerel.app.ArticleActivity2;
+import com.valrerel.app.MainApp;
+import com.valrerel.app.data.SessionHelper;
+import com.valrerel.app.json.ArticleInfo;
+import com.valrerel.app.json.ChannelInfo;
+import com.valrerel.app.json.FavoriteInfo;
+import com.valrerel.app.net.AppUtils;
+import com.valrerel.app.net.StringUtils;
+import com.jalnorix.lib.util.WebRequest2;
+import com.yingpeng.heartstoneyp.activity.PlayerActivity;
+import com.yingpeng.heartstoneyp.bean.VideoEpisode;
+import com.yingpeng.heartstoneyp.tools.GsonUtil;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Adapter over the articles held by the connector. The favorite fields (isFavorite,
+ * isFavoriteList, artinfo, artview, mCurrentFavor) are shared by all rows, so they describe only
+ * the most recent click or bind.
+ */
+public class ArticleAdapter extends BaseAdapter {
+	int count = 0;
+	Context context = null;
+	private LayoutInflater mInflater;
+	SessionHelper connector;
+
+	int selectPosition = -1;
+
+	boolean isFavorite = false;
+	boolean isFavoriteList=false;
+
+	Intent intent;
+	String infoUrl;
+	ToaseSub mToast;
+	
+	FavoriteInfo mCurrentFavor;
+	ArticleInfo info,artinfo;
+	View artview;
+	
+	public ArticleAdapter(Context context, SessionHelper connector) {
+		this.context = context;
+		this.connector = connector;
+		mInflater = LayoutInflater.from(context);
+	}
+	
+    /**
+     * Blocks the calling thread until the request on the worker thread finishes. Returns "" when
+     * the body is null or empty, is not JSON, has no "visiturl" key, or the wait is interrupted or
+     * fails.
+     */
+    private String getVisitUrl() {
+        String result = "";
+        String jsonString;
+        Callable<String> loadData = new GetVisitUrlThread(this);
+        FutureTask<String> task = new FutureTask<String>(loadData);
+        new Thread(task).start();
+        try {
+            jsonString = task.get();
+            if (!StringUtils.isEmpty(jsonString)) {
+                try {
+                    JSONObject jentity = new JSONObject(jsonString);
+                    result = jentity != null ? jentity.getString("visiturl") : "";
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        }
+        return result;
+
+    }
+    
+	/**
+	 * 显示文章收藏或取消收藏
+	 * 
+	 * @param artinfo
+	 *            文章实体类
+	 * @param artview
+	 *            收藏控件
+	 */
+	final void showFavoriteOrNot(ArticleInfo artinfo, View artview) {
+		// The worker thread and the handler below read these fields when they run, not at click
+		// time, so a later click replaces the article they act on.
+		this.artinfo = artinfo;
+		this.artview = artview;
+
+		isFavorite = MainApp.getInstance().channelManager
+				.isFavorite(this.artinfo.id);
+
+		// Holds the state at click time and is never flipped afterwards. It chooses the channel
+		// lookup below and whether the refresh broadcast is sent.
+		isFavoriteList=MainApp.getInstance()
+				.channelManager.isFavorite(this.artinfo.id);
+		
+		// While the worker thread's "1" literal is still the tag, further clicks are ignored. The
+		// handler puts the article back as the tag, which enables clicks again.
+		if (this.artview.getTag() != null
+				&& this.artview.getTag().toString() == "1")
+			return;
+
+		// Built on the clicking thread, so handleMessage runs there. isFavorite flips only after
+		// the worker's add or remove has returned.
+		final Handler myHandler = new Handler() {
+			public void handleMessage(Message msg) {
+				isFavorite = !isFavorite;
+				ArticleAdapter.this.artview.setSelected(isFavorite);
+				ArticleAdapter.this.artview.setTag(ArticleAdapter.this.artinfo);
+				
+				//刷新收藏显示
+				if(isFavoriteList){
+					AppUtils.sendChannelRefresh(context);
+				}
+
+				mToast.setText(context, msg.obj.toString(),Toast.LENGTH_SHORT);
+			}
+		};
+
+		Thread thread = new Thread() {
+			public void run() {
+				// Copies the article into a new record so that it can be stored as a favorite.
+				mCurrentFavor=new FavoriteInfo();
+				
+				mCurrentFavor.id = ArticleAdapter.this.artinfo.id;
+				mCurrentFavor.title = ArticleAdapter.this.artinfo.title;
+				mCurrentFavor.url = ArticleAdapter.this.artinfo.url;
+				mCurrentFavor.img = ArticleAdapter.this.artinfo.img;
+				mCurrentFavor.author = ArticleAdapter.this.artinfo.author;
+				mCurrentFavor.posttime = ArticleAdapter.this.artinfo.posttime;
+				mCurrentFavor.comment = ArticleAdapter.this.artinfo.comment;
+				
+				mCurrentFavor.videourl=ArticleAdapter.this.artinfo.videourl;
+				mCurrentFavor.youkuid=ArticleAdapter.this.artinfo.youkuid;
+				
+				// An article that is already a favorite takes its channel id and name from the
+				// stored favorite. Otherwise they come from the connector's current channel.
+				if(isFavoriteList){
+					mCurrentFavor.channelId=MainApp.getInstance()
+							.channelManager.getChannelId(ArticleAdapter.this.artinfo.id);//查询实际ChannelId
+					mCurrentFavor.channelName=MainApp.getInstance()
+							.channelManager.getChannelName(mCurrentFavor.channelId);
+				}else{
+					mCurrentFavor.channelId = connector.getChannel().id;
+					mCurrentFavor.channelName = connector.getChannel().name;
+				}
+
+				Message msg = new Message();
+				// isFavorite still holds the pre-click state here: false adds the favorite, true
+				// removes it. msg.what is 1 or 2 for add success or failure, and 3 or 4 for
+				// remove.
+				if (!isFavorite) {
+					boolean results = MainApp.getInstance().channelManager
+							.addFavorite(mCurrentFavor);
+					msg.what = results ? 1 : 2;
+					msg.obj = results ? "已添加收藏！" : "添加收藏失败！";
+				} else {
+					boolean results = MainApp.getInstance().channelManager
+							.removeFavorite(mCurrentFavor);
+					msg.what = results ? 3 : 4;
+					msg.obj = results ? "已取消收藏！" : "取消收藏失败！";
+				}
+				
+				// Set before posting, so that clicks made while the message is pending return
+				// early.
+				ArticleAdapter.this.artview.setTag("1");
+				myHandler.sendMessage(msg);
+			}
+		};
+		thread.start();
+	}
+
+	@Override
+	public int getCount() {
+		// A null connector gives an empty list.
+		return connector == null ? 0 : connector.getCount();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return connector == null ? null : connector.getArticle(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return connector == null ? 0 : position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ListViewItem viewItem = null;
+		// Recycles rows. The ListViewItem holder travels in the view's tag.
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.article_item, null);
+			viewItem = new ListViewItem(this, context, convertView);
+			convertView.setTag(viewItem);
+		} else {
+			viewItem = (ListViewItem) convertView.getTag();
+		}
+		viewItem.setData(position);
+		return convertView;
+	}
+
+	/**
+	 * -1, the initial value, marks no row. Redrawing the list applies the selected background.
+	 */
+	public void setSelectView(int selectView) {
+		this.selectPosition = selectView;
+		this.notifyDataSetChanged();
+	}
+
+	/**
+	 * Returns null when SyncGet gives no bytes. The bytes are decoded with the platform default
+	 * charset.
+	 */
+	static class GetVisitUrlThread implements Callable<String> {
+
+	    final ArticleAdapter adapter;
+
+	    GetVisitUrlThread(ArticleAdapter articleadapter) {
+	        adapter = articleadapter;
+	    }
+	    
+	    @Override
+	    public String call() {
+	        String result = null;
+	        WebRequest2 req = new WebRequest2(adapter.infoUrl);
+	        byte[] jentity = req.SyncGet();
+	        if (jentity != null) {
+	            result = new String(jentity);
+	        }
+	        return result;
+	    }
+
+	}
+
+	public static class ListViewItem {
+		final ArticleAdapter adapter;
+		private Context context;
+		private int position;
+		private TextView title;
+		private ImageView image;
+		private LinearLayout lv_item;
+		
+		public ListViewItem(ArticleAdapter adapter,Context context, View convertView) {
+			this.adapter = adapter;
+			this.context = context;
+			title = (TextView) convertView.findViewById(R.id.article_title);
+			image = (ImageView) convertView.findViewById(R.id.info_favorite_btn);
+			lv_item=(LinearLayout) convertView.findViewById(R.id.lv_item);
+			// Every newly inflated row replaces the adapter's single toast helper.
+			adapter.mToast=new ToaseSub(context);
+		}
+
+	    final void setData(int position) {
+	        // Kept so that ShowArticle opens the row that was bound last.
+	        this.position = position;
+	        ArticleInfo info = adapter.connector.getArticle(position);
+	        // A null title leaves the recycled view's previous text in place.
+	        if (info.title != null) {
+	            if (info.title.startsWith("\u5929\u5929\u98ce\u4e4b\u65C5")) {
+	                title.setText(info.title.replace("\u5929\u5929\u98ce\u4e4b\u65C5", ""));
+	            } else {
+	                title.setText(info.title);
+	            }
+	        }
+	        /* 根据是否选中，设置选中后的背景 */
+	        if (position == adapter.selectPosition) {
+	            lv_item.setBackgroundResource(R.drawable.new_listitem_down);
+	        } else {
+	            lv_item.setBackgroundResource(R.drawable.new_listitem_normal);
+	        }
+	        ChannelInfo channelInfo = adapter.connector.getChannel();
+	        boolean isRead = false;
+	        if (channelInfo != null) {
+	            isRead = ((MainApp) context.getApplicationContext()).isChannelRead(channelInfo.id, info.id);
+	        }
+	        // Type 1 takes its color before the read state. The read state is checked only when
+	        // the connector has a channel.
+	        if (info.type == 1) {
+	            title.setTextColor(context.getResources().getColor(R.color.newblue));
+	        } else if (isRead) {
+	            title.setTextColor(context.getResources().getColor(R.color.newwhitebg));
+	        } else {
+	            title.setTextColor(context.getResources().getColor(R.color.newcolordepth));
+	        }
+
+	        adapter.isFavorite = MainApp.getInstance().channelManager.isFavorite(info.id);
+	        image.setSelected(adapter.isFavorite);// 文章收藏
+	        // The tag carries the bound article, so a recycled row's listener passes the current
+	        // article rather than the one the row was created for.
+	        image.setTag(info);
+	        image.setOnClickListener(new View.OnClickListener() {
+
+	            @Override
+	            public void onClick(View v) {
+	                adapter.showFavoriteOrNot((ArticleInfo) v.getTag(), v);
+	            }
+	        });
+	    }
+
+		public void ShowArticle() {
+			ShowArticle(true);
+		}
+
+	    /**
+	     * Articles with both a videourl and a youkuid open the player, with the episode passed as
+	     * JSON. All other articles open ArticleActivity2 with their url and position.
+	     */
+	    public void ShowArticle(boolean isRecord) {
+	        ArticleInfo infoArticle = adapter.connector.getArticle(position);
+	        /* 处理视频播放的文章 */
+	        if (!StringUtils.isEmpty(infoArticle.videourl) && !StringUtils.isEmpty(infoArticle.youkuid)) {
+	            Intent i = new Intent(adapter.context, PlayerActivity.class);
+	            VideoEpisode videoEpisode = new VideoEpisode();
+	            videoEpisode.setId(String.valueOf(infoArticle.id));
+	            videoEpisode.setSource_id(infoArticle.youkuid);
+	            videoEpisode.setSite("youku");
+	            videoEpisode.setName(infoArticle.title);
+	            String json = GsonUtil.toJson(videoEpisode);
+	            i.putExtra("acId", infoArticle.youkuid);
+	            i.putExtra("videoEpisode", json);
+	            i.putExtra("islive", true);
+	            adapter.context.startActivity(i);
+
+	        } else {
+	            adapter.intent = new Intent(context, ArticleActivity2.class);
+	            adapter.intent.putExtra("url", infoArticle.url);
+	            adapter.intent.putExtra("position", position);
+	            context.startActivity(adapter.intent);
+	        }
+	    }
+	}
+}

@@ -1,0 +1,33 @@
+package com.valrerel.app;
+
+import com.valrerel.app.data.ChatroomListLoader;
+import com.valrerel.app.json.ChatroomInfo;
+import com.valrerel.app.receiver.GexinSdkMsgReceiver;
+
+class ChatroomLoadThread extends Thread {
+
+	final MainApp app;
+
+	ChatroomLoadThread(MainApp app) {
+		this.app = app;
+	}
+
+	// 此方法获取IM聊天室
+	public void run() {
+		app.chatroomService = new ChatroomListLoader(MainApp.instance);
+		// Only the first chatroom is used. With none, chatroomInfo keeps its previous value.
+		if (app.chatroomService.getChatrooms() != null
+				&& app.chatroomService.getChatrooms().size() > 0) {
+			app.chatroomInfo = (ChatroomInfo) app.chatroomService.getChatrooms()
+					.get(0);
+		}
+		// Binding uses the chatroom ID, stored as loginState.
+		if (app.chatroomInfo != null) {
+			app.loginState = app.chatroomInfo.ID;
+			app.loginToken = app.chatroomInfo.Name
+					+ "聊天室";
+			GexinSdkMsgReceiver.bindChatroom(MainApp.instance,
+					app.loginState);
+		}
+	}
+}

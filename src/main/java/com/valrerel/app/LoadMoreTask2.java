@@ -1,0 +1,50 @@
+package com.valrerel.app;
+
+import android.os.AsyncTask;
+
+class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
+
+	final ArticleTabListActivity activity;
+	final int type;
+
+	LoadMoreTask2(ArticleTabListActivity activity, int type) {
+		this.activity = activity;
+		this.type = type;
+	}
+
+	/**
+	 * Type 1 is the latest list and 2 the liked list. Any other type loads nothing and reports
+	 * false.
+	 */
+	protected Boolean loadMore(Void... params) {
+		if (type == 1) {
+			return activity.latestChannelLoader.loadMore();
+		} else if (type == 2) {
+			return activity.likedChannelLoader.loadMore();
+		} else {
+			return false;
+		}
+	}
+
+	protected void showLoadMoreResult(Boolean result) {
+		// Adapters are notified only when loadMore reported success.
+		if (result) {
+			if (type == 1) {
+				activity.latestAdapter.notifyDataSetChanged();
+			} else if (type == 2) {
+				activity.likedAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		return loadMore(params);
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		showLoadMoreResult(result);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.valrerel.app;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valrerel.app.adapter.ArticleItemHolder;
+
+class TabTwoItemClickListener implements AdapterView.OnItemClickListener {
+
+	final ArticleTabListActivity activity;
+
+	TabTwoItemClickListener(ArticleTabListActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The clicked position counts header rows, so subtract them before refreshItem, or the
+		// wrong liked item is refreshed.
+		position -= activity.listView2.getHeaderViewsCount();
+		activity.likedAdapter.refreshItem(position);
+		((ArticleItemHolder) view.getTag()).open();
+	}
+}
