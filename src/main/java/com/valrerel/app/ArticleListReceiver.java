@@ -28,11 +28,11 @@ public class ArticleListReceiver extends BroadcastReceiver {
 				activity.channelAdapter.notifyDataSetChanged();
 		} else {
 			if (activity.currentPage == 1 && activity.latestAdapter != null)
-				activity.latestAdapter.refreshItem(position);
+				activity.latestAdapter.setSelectView(position);
 			else if (activity.currentPage == 2 && activity.likedAdapter != null)
-				activity.likedAdapter.refreshItem(position);
+				activity.likedAdapter.setSelectView(position);
 			else if (activity.currentPage == 3 && activity.channelAdapter != null)
-				activity.channelAdapter.refreshItem(position);
+				activity.channelAdapter.setSelectView(position);
 		}
 
 	}

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.valrerel.app.adapter.ArticleListAdapter;
-import com.valrerel.app.adapter.ChannelListAdapter;
+import com.jalnorix.ttfzl.app.ArticleAdapter;
+import com.jalnorix.ttfzl.app.PageFavoriteListAdapter;
 import com.valrerel.app.data.ArticleDataManager;
-import com.valrerel.app.data.ChannelListLoader;
+import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.widget.MyListView;
@@ -35,13 +35,13 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 	MyListView listView2;
 	MyListView listView3;
 	
-	ChannelListLoader latestChannelLoader;
-	ChannelListLoader likedChannelLoader;
+	ChannelConnector latestChannelLoader;
+	ChannelConnector likedChannelLoader;
 	
 	ArticleDataManager articleDataManager;
-	ChannelListAdapter latestAdapter;
-	ChannelListAdapter likedAdapter;
-	ArticleListAdapter channelAdapter;
+	ArticleAdapter latestAdapter;
+	ArticleAdapter likedAdapter;
+	PageFavoriteListAdapter channelAdapter;
 	
 	int currentPage = 1;
 	boolean isSearch;
@@ -62,7 +62,7 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 	}
 
 	private void initGestureDetector() {
-		gestureDetector = new GestureDetector(this, new SwipeBackGestureListener(this));	
+		gestureDetector = new GestureDetector(this, new FlingGestureListener(this));	
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 		titleView = (TextView) findViewById(R.id.article_list_title);
 		titleView.setText(title);
 		backButton = (ImageView) this.findViewById(R.id.article_list_back);
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new SearchCloseClickListener(this));
 		loadView = (LinearLayout) findViewById(R.id.article_list_loadview);
 		tabButton1 = (ImageView) this.findViewById(R.id.tab_btn1);
 		tabButton2 = (ImageView) this.findViewById(R.id.tab_btn2);
@@ -117,15 +117,15 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 		// The liked list requests the same url with o=like appended; a missing url extra yields
 		// the text "null&o=like".
 		channel2.url = url + "&o=like";
-		latestChannelLoader = new ChannelListLoader(this, channel1, false);
-		latestAdapter = new ChannelListAdapter(this, latestChannelLoader);
-		likedChannelLoader = new ChannelListLoader(this, channel2, false);
-		likedAdapter = new ChannelListAdapter(this, likedChannelLoader);
+		latestChannelLoader = new ChannelConnector(this, channel1);
+		latestAdapter = new ArticleAdapter(this, latestChannelLoader);
+		likedChannelLoader = new ChannelConnector(this, channel2);
+		likedAdapter = new ArticleAdapter(this, likedChannelLoader);
 		// This is the single manager held by MainApp, so these ids replace whatever another screen
 		// set on it.
 		articleDataManager = MainApp.getInstance().channelManager;
 		articleDataManager.setChannelIds(channel1.id, channel2.id);
-		channelAdapter = new ArticleListAdapter(this, articleDataManager);
+		channelAdapter = new PageFavoriteListAdapter(this, articleDataManager);
 
 		listView1 = (MyListView) findViewById(R.id.article_list_listview1);
 		listView1.setAdapter(latestAdapter);
@@ -169,7 +169,7 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 	 */
 	@Override
 	public void onLoadMore() {
-		new LoadMoreTask(this).execute();
+		loadTab(currentPage);
 	}
 
 	@Override

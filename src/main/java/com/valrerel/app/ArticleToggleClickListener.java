@@ -4,9 +4,9 @@ import android.view.View;
 
 class ArticleToggleClickListener implements View.OnClickListener {
 
-	final ArticleActivity activity;
+	final ArticleActivity2 activity;
 
-	ArticleToggleClickListener(ArticleActivity activity) {
+	ArticleToggleClickListener(ArticleActivity2 activity) {
 		this.activity = activity;
 	}
 

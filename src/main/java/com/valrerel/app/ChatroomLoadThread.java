@@ -1,6 +1,6 @@
 package com.valrerel.app;
 
-import com.valrerel.app.data.ChatroomListLoader;
+import com.valrerel.app.chatroom.ChatroomListLoader;
 import com.valrerel.app.json.ChatroomInfo;
 import com.valrerel.app.receiver.GexinSdkMsgReceiver;
 
@@ -21,13 +21,13 @@ class ChatroomLoadThread extends Thread {
 			app.chatroomInfo = (ChatroomInfo) app.chatroomService.getChatrooms()
 					.get(0);
 		}
-		// Binding uses the chatroom ID, stored as loginState.
+		// Binding uses the chatroom ID, stored as stateCode.
 		if (app.chatroomInfo != null) {
-			app.loginState = app.chatroomInfo.ID;
-			app.loginToken = app.chatroomInfo.Name
+			app.stateCode = app.chatroomInfo.ID;
+			app.stateText = app.chatroomInfo.Name
 					+ "聊天室";
 			GexinSdkMsgReceiver.bindChatroom(MainApp.instance,
-					app.loginState);
+					app.stateCode);
 		}
 	}
 }

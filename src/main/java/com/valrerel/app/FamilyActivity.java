@@ -51,10 +51,9 @@ public class FamilyActivity extends BaseActivity {
 			t.setGravity(Gravity.CENTER_VERTICAL);
 			t.setBackgroundResource(R.drawable.nav_top_gray_bg);
 			container.addView(t, fParams);
-			// This is a break, not a continue: a group whose nodes are null stops the outer loop,
-			// so no later group is drawn, not even its title.
+			// A group whose nodes are null shows only its title; the groups after it are still drawn.
 			if (fi.nodes == null)
-				break;
+				continue;
 			for (int i = 0; i < fi.nodes.size(); i++) {
 
 				final FamilyNodeInfo fni = fi.nodes.get(i);
@@ -110,7 +109,7 @@ public class FamilyActivity extends BaseActivity {
 							fni.appURL));
 				}
 
-				// The whole row opens appURL even when it is empty and the app icon stays hidden.
+				// The whole row gets the app listener even when appURL is empty; it then does nothing.
 				vi.setOnClickListener(new AppClickListener(this, fni.appURL));
 
 				// 添加到列表

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 
 class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
-	final CommentActivity activity;
+	final android.app.Activity activity;
 
-	FlingGestureListener(CommentActivity activity) {
+	FlingGestureListener(android.app.Activity activity) {
 		this.activity = activity;
 	}
 

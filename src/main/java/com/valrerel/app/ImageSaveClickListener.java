@@ -6,7 +6,6 @@ import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.net.AppInitializer;
 import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.net.BitmapFileWriter;
-import com.valrerel.app.net.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,13 +28,13 @@ class ImageSaveClickListener implements View.OnClickListener {
 			if (!dir.isDirectory()) {
 				dir.mkdirs();
 			}
-			path += File.separator + FileUtils.getFileName(activity.imageUrl);
+			path += File.separator + AppUtils.getFileName(activity.imageUrl);
 			// Saves at quality 100. An IOException shows the failure toast instead of the success
 			// message.
 			BitmapFileWriter.saveBitmap(path, activity.image, 100);
 			AppUtils.showMessage(activity, "保存成功: \nsdcard/"
 					+ AppConfig.APP_PICTURE_PATH + File.separator
-					+ FileUtils.getFileName(activity.imageUrl));
+					+ AppUtils.getFileName(activity.imageUrl));
 		} catch (IOException e) {
 			e.printStackTrace();
 			AppUtils.showMessage(activity, "保存失败");

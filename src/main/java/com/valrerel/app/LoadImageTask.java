@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.valrerel.app.http.ImageDownloader;
+import com.valrerel.app.net.HttpClientHelper;
 
 class LoadImageTask extends AsyncTask<String, Void, String> {
 
@@ -19,8 +19,8 @@ class LoadImageTask extends AsyncTask<String, Void, String> {
 	 * and a failed download leaves image unchanged.
 	 */
 	protected String loadImage(String... urls) {
-		ImageDownloader downloader = new ImageDownloader(activity, urls[0]);
-		byte[] bytes = downloader.download();
+		HttpClientHelper downloader = new HttpClientHelper(urls[0]);
+		byte[] bytes = downloader.downloadBytes();
 		if (bytes != null) {
 			activity.image = BitmapFactory.decodeByteArray(bytes, 0,
 					bytes.length);

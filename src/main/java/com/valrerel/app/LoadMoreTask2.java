@@ -35,6 +35,20 @@ class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
 				activity.likedAdapter.notifyDataSetChanged();
 			}
 		}
+		// The list of this type ends its load-more state. A loader without a further page, and the
+		// stored list, which has no paging, show that there is no more.
+		if (type == 1) {
+			activity.listView1.onLoadMoreComplete();
+			if (!activity.latestChannelLoader.hasMore())
+				activity.listView1.setNoMoreData();
+		} else if (type == 2) {
+			activity.listView2.onLoadMoreComplete();
+			if (!activity.likedChannelLoader.hasMore())
+				activity.listView2.setNoMoreData();
+		} else {
+			activity.listView3.onLoadMoreComplete();
+			activity.listView3.setNoMoreData();
+		}
 	}
 
 	@Override

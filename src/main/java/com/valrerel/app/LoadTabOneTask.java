@@ -15,11 +15,11 @@ class LoadTabOneTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void loadData(Void... params) {
-		// In search mode the loader calls loadMore instead of load.
+		// In search mode the loader calls loadMore instead of loadLocal.
 		if (activity.isSearch) {
 			activity.latestChannelLoader.loadMore();
 		} else {
-			activity.latestChannelLoader.load();
+			activity.latestChannelLoader.loadLocal();
 		}
 		return null;
 	}

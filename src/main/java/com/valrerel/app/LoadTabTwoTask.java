@@ -11,11 +11,11 @@ class LoadTabTwoTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	protected Void loadData(Void... params) {
-		// Search mode calls loadMore instead of load and skips loadTab(2) afterwards.
+		// Search mode calls loadMore instead of loadLocal and skips loadTab(2) afterwards.
 		if (activity.isSearch) {
 			activity.likedChannelLoader.loadMore();
 		} else {
-			activity.likedChannelLoader.load();
+			activity.likedChannelLoader.loadLocal();
 		}
 		return null;
 	}

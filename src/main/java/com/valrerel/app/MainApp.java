@@ -17,7 +17,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
-import android.support.v4.a.c;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,7 +26,7 @@ import com.valrerel.app.chatroom.ChatroomListLoader;
 import com.valrerel.app.data.AccountManager;
 import com.valrerel.app.data.AppStateManager;
 import com.valrerel.app.data.ArticleDataManager;
-import com.valrerel.app.data.SessionHelper;
+import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.json.ChatroomInfo;
 import com.valrerel.app.json.ColorInfo;
@@ -34,7 +34,6 @@ import com.valrerel.app.json.FamilyInfo;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.net.AppInitializer;
 import com.valrerel.app.net.AppUtils;
-import com.valrerel.app.net.FileUtils;
 import com.valrerel.app.net.StringUtils;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -78,9 +77,9 @@ public class MainApp extends Application {
 	public static int sessionCount;
 	int stateCode;
 	String stateText;
-	public SessionHelper ioHelper;
+	public ChannelConnector ioHelper;
 	public AppStateManager appStateManager;
-	public c localBroadcastManager;
+	public LocalBroadcastManager localBroadcastManager;
 	public ChatroomInfo chatroomInfo;
 	public ChatroomListLoader chatroomService;
 
@@ -203,7 +202,7 @@ public class MainApp extends Application {
 		// DownloadManager needs API 9, and the notification setting below needs API 11; older
 		// devices hand the url to an external app.
 		if (android.os.Build.VERSION.SDK_INT > 8) {
-			String pathname = FileUtils.getFileName(urlString);
+			String pathname = AppUtils.getFileName(urlString);
 			String path = Environment.getExternalStorageDirectory() + "/"
 					+ AppConfig.APP_DOWNLOAD_PATH;
 			File folder = new File(path);
@@ -326,7 +325,7 @@ public class MainApp extends Application {
 		// Set first so getInstance works for everything below, including the managers and the
 		// chatroom thread.
 		instance = this;
-		this.localBroadcastManager = c.a(this);
+		this.localBroadcastManager = LocalBroadcastManager.getInstance(this);
 
 		OpenUDID_manager.sync(this);
 		if (OpenUDID_manager.isInitialized()) {

@@ -4,14 +4,14 @@ import android.view.View;
 
 class SearchCloseClickListener implements View.OnClickListener {
 
-	final SearchActivity activity;
+	final android.app.Activity activity;
 
-	SearchCloseClickListener(SearchActivity activity) {
+	SearchCloseClickListener(android.app.Activity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Closes the search screen by finishing SearchActivity.
+	 * Closes the screen by finishing the activity given at construction.
 	 */
 	public void onClick(View view) {
 		activity.finish();

@@ -3,7 +3,7 @@ package com.valrerel.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrerel.app.adapter.ArticleItemHolder;
+import com.jalnorix.ttfzl.app.ArticleAdapter;
 
 /**
  * Handles clicks in the first tab's list, listView1, which is backed by latestAdapter.
@@ -21,7 +21,7 @@ class TabOneItemClickListener implements AdapterView.OnItemClickListener {
 		// The clicked position counts header rows, so subtract them to get the adapter's item
 		// index.
 		position -= activity.listView1.getHeaderViewsCount();
-		activity.latestAdapter.refreshItem(position);
-		((ArticleItemHolder) view.getTag()).open();
+		activity.latestAdapter.setSelectView(position);
+		((ArticleAdapter.ListViewItem) view.getTag()).ShowArticle();
 	}
 }

@@ -3,7 +3,7 @@ package com.valrerel.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrerel.app.adapter.ArticleTab3ItemHolder;
+import com.jalnorix.ttfzl.app.PageFavoriteListAdapter;
 
 class TabThreeItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,7 +18,7 @@ class TabThreeItemClickListener implements AdapterView.OnItemClickListener {
 		// The clicked position counts header rows, so subtract them so channelAdapter refreshes
 		// the clicked row.
 		position -= activity.listView3.getHeaderViewsCount();
-		activity.channelAdapter.refreshItem(position);
-		((ArticleTab3ItemHolder) view.getTag()).open();
+		activity.channelAdapter.setSelectView(position);
+		((PageFavoriteListAdapter.ListViewItem) view.getTag()).ShowArticle();
 	}
 }

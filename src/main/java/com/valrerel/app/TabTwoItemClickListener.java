@@ -3,7 +3,7 @@ package com.valrerel.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrerel.app.adapter.ArticleItemHolder;
+import com.jalnorix.ttfzl.app.ArticleAdapter;
 
 class TabTwoItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -15,10 +15,10 @@ class TabTwoItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// The clicked position counts header rows, so subtract them before refreshItem, or the
+		// The clicked position counts header rows, so subtract them before setSelectView, or the
 		// wrong liked item is refreshed.
 		position -= activity.listView2.getHeaderViewsCount();
-		activity.likedAdapter.refreshItem(position);
-		((ArticleItemHolder) view.getTag()).open();
+		activity.likedAdapter.setSelectView(position);
+		((ArticleAdapter.ListViewItem) view.getTag()).ShowArticle();
 	}
 }

@@ -15,13 +15,13 @@ import android.widget.Toast;
 
 import com.valrerel.app.ArticleActivity2;
 import com.valrerel.app.MainApp;
-import com.valrerel.app.data.SessionHelper;
+import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.ArticleInfo;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.json.FavoriteInfo;
 import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.net.StringUtils;
-import com.jalnorix.lib.util.WebRequest2;
+import com.valrerel.app.net.HttpClientHelper;
 import com.yingpeng.heartstoneyp.activity.PlayerActivity;
 import com.yingpeng.heartstoneyp.bean.VideoEpisode;
 import com.yingpeng.heartstoneyp.tools.GsonUtil;
@@ -42,7 +42,7 @@ public class ArticleAdapter extends BaseAdapter {
 	int count = 0;
 	Context context = null;
 	private LayoutInflater mInflater;
-	SessionHelper connector;
+	ChannelConnector connector;
 
 	int selectPosition = -1;
 
@@ -57,7 +57,7 @@ public class ArticleAdapter extends BaseAdapter {
 	ArticleInfo info,artinfo;
 	View artview;
 	
-	public ArticleAdapter(Context context, SessionHelper connector) {
+	public ArticleAdapter(Context context, ChannelConnector connector) {
 		this.context = context;
 		this.connector = connector;
 		mInflater = LayoutInflater.from(context);
@@ -231,7 +231,7 @@ public class ArticleAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns null when SyncGet gives no bytes. The bytes are decoded with the platform default
+	 * Returns null when downloadBytes gives no bytes. The bytes are decoded with the platform default
 	 * charset.
 	 */
 	static class GetVisitUrlThread implements Callable<String> {
@@ -245,8 +245,8 @@ public class ArticleAdapter extends BaseAdapter {
 	    @Override
 	    public String call() {
 	        String result = null;
-	        WebRequest2 req = new WebRequest2(adapter.infoUrl);
-	        byte[] jentity = req.SyncGet();
+	        HttpClientHelper req = new HttpClientHelper(adapter.infoUrl);
+	        byte[] jentity = req.downloadBytes();
 	        if (jentity != null) {
 	            result = new String(jentity);
 	        }
@@ -326,7 +326,7 @@ public class ArticleAdapter extends BaseAdapter {
 
 	    /**
 	     * Articles with both a videourl and a youkuid open the player, with the episode passed as
-	     * JSON. All other articles open ArticleActivity2 with their url and position.
+	     * JSON. All other articles open ArticleActivity2 with their url, position and channel id.
 	     */
 	    public void ShowArticle(boolean isRecord) {
 	        ArticleInfo infoArticle = adapter.connector.getArticle(position);
@@ -348,6 +348,7 @@ public class ArticleAdapter extends BaseAdapter {
 	            adapter.intent = new Intent(context, ArticleActivity2.class);
 	            adapter.intent.putExtra("url", infoArticle.url);
 	            adapter.intent.putExtra("position", position);
+	            if (adapter.connector.getChannel() != null) adapter.intent.putExtra("channel_id", adapter.connector.getChannel().id);
 	            context.startActivity(adapter.intent);
 	        }
 	    }

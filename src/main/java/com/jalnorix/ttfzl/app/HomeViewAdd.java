@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
 import com.valrerel.app.MainApp;
-import com.valrerel.app.connector.SessionHelper;
+import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.AdInfo;
 import com.valrerel.app.json.BannerInfo;
 import com.valrerel.app.net.AppInitializer;
@@ -236,5 +236,5 @@ public class HomeViewAdd {
 		}
 	}
 
-	public static SessionHelper chconnector;
+	public static ChannelConnector chconnector;
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.valrerel.app.ArticleActivity2;
 import com.valrerel.app.MainApp;
-import com.valrerel.app.connector.ArticleDataManager;
+import com.valrerel.app.data.ArticleDataManager;
 import com.valrerel.app.json.FavoriteInfo;
 import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.net.StringUtils;

@@ -7,7 +7,7 @@ import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.json.TopicListInfo;
 import com.valrerel.app.json.TopicListJson;
 import com.valrerel.app.net.AppInitializer;
-import com.valrerel.app.net.HttpHelper;
+import com.valrerel.app.net.HttpClientHelper;
 import com.valrerel.app.net.LogUtils;
 
 import java.util.ArrayList;
@@ -99,8 +99,8 @@ public class TopicListConnectorNew implements Cloneable {
         String url = -1 == info.url.indexOf("?") ? String.format("%s&page=%d", info.url, pageno + 1)
                 : String.format("%s&page=%d", info.url, pageno + 1);
         try {
-            HttpHelper helper = new HttpHelper(url);
-            byte[] buffer = helper.get();
+            HttpClientHelper helper = new HttpClientHelper(url);
+            byte[] buffer = helper.downloadBytes();
             if (null == buffer) {
                 return false;
             }
@@ -133,8 +133,8 @@ public class TopicListConnectorNew implements Cloneable {
         pageno = 0;
         String url = String.format("%s&page=%d", info.url, pageno);
         try {
-            HttpHelper helper = new HttpHelper(url);
-            byte[] buffer = helper.get();
+            HttpClientHelper helper = new HttpClientHelper(url);
+            byte[] buffer = helper.downloadBytes();
             if (null == buffer) {
                 return false;
             }

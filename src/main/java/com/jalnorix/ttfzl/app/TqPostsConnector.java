@@ -2,12 +2,12 @@ package com.jalnorix.ttfzl.app;
 
 import android.content.Context;
 
-import com.a.a.c.a;
+import com.google.gson.reflect.TypeToken;
 import com.valrerel.app.listener.StringUtils;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.json.TqPostsInfo;
 import com.valrerel.app.net.AppInitializer;
-import com.valrerel.app.net.HttpHelper;
+import com.valrerel.app.net.HttpClientHelper;
 import com.valrerel.app.net.LogUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class TqPostsConnector implements Cloneable {
         if ("" == json) {
             return false;
         }
-        ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(json, new a<ArrayList<TqPostsInfo>>() {
+        ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(json, new TypeToken<ArrayList<TqPostsInfo>>() {
         }.getType());
         if (null == Json) {
             return false;
@@ -87,8 +87,8 @@ public class TqPostsConnector implements Cloneable {
         String url = -1 == info.url.indexOf("?") ? String.format("%s&page=%d", info.url, pageno + 1)
                 : String.format("%s&page=%d", info.url, pageno + 1);
         try {
-            HttpHelper helper = new HttpHelper(url);
-            byte[] buffer = helper.get();
+            HttpClientHelper helper = new HttpClientHelper(url);
+            byte[] buffer = helper.downloadBytes();
             if (null == buffer) {
                 return false;
             }
@@ -98,7 +98,7 @@ public class TqPostsConnector implements Cloneable {
             if (new String(buffer).length() <= 10) {
                 return false;
             }
-            ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(buffer, new a<ArrayList<TqPostsInfo>>() {
+            ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(buffer, new TypeToken<ArrayList<TqPostsInfo>>() {
             }.getType());
             if (null == Json) {
                 return false;
@@ -121,14 +121,14 @@ public class TqPostsConnector implements Cloneable {
         String url = String.format("%s&page=%d", info.url, pageno);
         System.out.println("url==" + url);
         try {
-            HttpHelper helper = new HttpHelper(url);
-            byte[] buffer = helper.get();
+            HttpClientHelper helper = new HttpClientHelper(url);
+            byte[] buffer = helper.downloadBytes();
             if (null == buffer) {
                 return false;
             }
 
             System.out.println("buffer==" + new String(buffer));
-            ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(buffer, new a<ArrayList<TqPostsInfo>>() {
+            ArrayList<TqPostsInfo> Json = AppInitializer.parseJson(buffer, new TypeToken<ArrayList<TqPostsInfo>>() {
             }.getType());
             // A parse failure returns false without writing the cache or calling listeners.
             if (null == Json) {

@@ -14,7 +14,7 @@ import com.valrerel.app.FamilyActivity;
 import com.valrerel.app.MainApp;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.net.AppInitializer;
-import com.valrerel.app.net.DialogUtils;
+import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.widget.LinkView;
 import com.jalnorix.ttfzl.R;
 import com.jalnorix.ttfzl.app.HomeActivity;
@@ -71,14 +71,14 @@ public class RightMenu extends BaseActivity {
 
 		@Override
 		public void onClick(View v) {
-			DialogUtils.showFontSizeDialog(v.getContext(), setFontSelect);
+			AppUtils.showFontSizeDialog(v.getContext(), setFontSelect);
 		}
 	};
 	private View.OnClickListener setimageclick = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
-			DialogUtils.showImageLoadDialog(v.getContext(), setImageSelect);
+			AppUtils.showImageLoadDialog(v.getContext(), setImageSelect);
 
 		}
 	};
@@ -130,13 +130,13 @@ public class RightMenu extends BaseActivity {
 		String setimageSelectionString = AppConfig.getInstance().getConfig(
 				"image_load", "");
 		String fontstring[] = mContext.getResources().getStringArray(
-				R.array.font_size_arr);
+				R.array.font_size);
 		String fontstringtitle[] = mContext.getResources().getStringArray(
-				R.array.font_size_arr_title);
+				R.array.font_size_name);
 		String imagestring[] = mContext.getResources().getStringArray(
-				R.array.image_load_arr);
+				R.array.image_load);
 		String imagestringtitle[] = mContext.getResources().getStringArray(
-				R.array.image_load_arr_title);
+				R.array.image_load_name);
 		// An empty stored value means the setting was never chosen. The default is saved back so
 		// later reads of the config see the same value.
 		if (setfontSelectionString.equals("")) {

@@ -290,7 +290,7 @@ public class ViewOne extends Fragment implements RefreshListener {
 
                 // Runs before any branch, so the refresh header is released whether or not the
                 // refresh worked.
-                listView.finishRefresh();
+                listView.onRefreshComplete();
                 if (!result) {
                     Toast.makeText(mContext, getString(R.string.yxlxz),
                             Toast.LENGTH_SHORT).show();
@@ -305,7 +305,7 @@ public class ViewOne extends Fragment implements RefreshListener {
                                         getString(R.string.yxbx,
                                                 connector.newItemCount),
                                         ((MainApp) (mContext
-                                                .getApplicationContext())).isToastHighlighted())
+                                                .getApplicationContext())).isSoundEnabled())
                                 .show();
                     } else {
 
@@ -339,7 +339,7 @@ public class ViewOne extends Fragment implements RefreshListener {
             @Override
             protected void onPostExecute(Integer result) {
                 // Runs before the switch, so the footer is reset for every result code.
-                listView.finishLoading();
+                listView.onLoadMoreComplete();
                 switch (result) {
                     case 1:
                         adapter.notifyDataSetChanged();

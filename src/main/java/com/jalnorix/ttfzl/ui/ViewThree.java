@@ -176,7 +176,7 @@ public class ViewThree extends Fragment implements RefreshListener {
             protected void onPostExecute(Boolean result) {
 
                 // Called first so the refresh header is released on every outcome.
-                listView.finishRefresh();
+                listView.onRefreshComplete();
                 if (!result) {
                     Toast.makeText(mContext, getString(R.string.yxlxz),
                             Toast.LENGTH_SHORT).show();
@@ -190,7 +190,7 @@ public class ViewThree extends Fragment implements RefreshListener {
                                         getString(R.string.yxbx,
                                                 connector.newItemCount),
                                         ((MainApp) (mContext
-                                                .getApplicationContext())).isToastHighlighted())
+                                                .getApplicationContext())).isSoundEnabled())
                                 .show();
                     } else {
 
@@ -222,7 +222,7 @@ public class ViewThree extends Fragment implements RefreshListener {
 
             @Override
             protected void onPostExecute(Integer result) {
-                listView.finishLoading();
+                listView.onLoadMoreComplete();
                 switch (result) {
                     case 1:
                         adapter.notifyDataSetChanged();

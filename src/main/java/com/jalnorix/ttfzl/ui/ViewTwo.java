@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.valrerel.app.MainApp;
-import com.valrerel.app.connect.SessionHelper;
+import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.ChannelInfo;
 import com.valrerel.app.widget.MyListView;
 import com.valrerel.app.widget.RefreshListener;
@@ -31,7 +31,7 @@ import com.jalnorix.ttfzl.app.Config;
 public class ViewTwo extends Fragment implements RefreshListener{
 	public MyListView listView;
 	public LinearLayout loadview;
-	SessionHelper connector;
+	ChannelConnector connector;
 	ArticleAdapter adapter;
 	Context mContext;
 	boolean isSearch;
@@ -42,7 +42,7 @@ public class ViewTwo extends Fragment implements RefreshListener{
 			@Override
 			protected Void doInBackground(Void... params) {
 				if (isSearch)
-					connector.checkUpdate();
+					connector.refresh();
 				else
 					connector.loadLocal();
 				
@@ -87,7 +87,7 @@ public class ViewTwo extends Fragment implements RefreshListener{
 		channel.url = "http://www.guides.example/api/gg/cat/?g=天天风之旅&id=天天风之旅攻略";
 		channel.id = 2;
 		loadview = (LinearLayout)view.findViewById(R.id.layout_load);
-		connector = new SessionHelper(mContext, channel);
+		connector = new ChannelConnector(mContext, channel);
 		adapter = new ArticleAdapter(mContext, connector);
 		listView = (MyListView) view.findViewById(R.id.list_view);
 
@@ -141,7 +141,7 @@ public class ViewTwo extends Fragment implements RefreshListener{
 		// Without a cache there is nothing to compare against, so no update check runs and false
 		// is returned.
 		if (connector.hasCache())
-			return connector.checkUpdate();
+			return connector.refresh();
 		else
 			return false;
 	}
@@ -172,10 +172,10 @@ public class ViewTwo extends Fragment implements RefreshListener{
 				if (!connector.hasMore()) {
 					return 0;
 				} else {
-					if (connector.loadNext())
+					if (connector.loadMore())
 						return 1;
 				}
-				// Reached only when more items exist but loadNext failed. onPostExecute shows a
+				// Reached only when more items exist but loadMore failed. onPostExecute shows a
 				// toast for it.
 				return -1;
 			}
@@ -183,10 +183,10 @@ public class ViewTwo extends Fragment implements RefreshListener{
 			@Override
 			protected void onPostExecute(Integer result) {
 				// Stops the loading footer before the switch, so it ends whatever the result.
-				listView.stopLoading();
+				listView.onLoadMoreComplete();
 				switch (result) {
 				case 0:
-					listView.setNoMore();
+					listView.setNoMoreData();
 					break;
 				case 1:
 					adapter.notifyDataSetChanged();
@@ -208,25 +208,25 @@ public class ViewTwo extends Fragment implements RefreshListener{
 		new AsyncTask<Void, Void, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... params) {
-				return connector.checkUpdate();
+				return connector.refresh();
 			}
 
 			@Override
 			protected void onPostExecute(Boolean result) {
 				// Stops the refresh indicator before the result is checked, so it ends on failure
 				// too.
-				listView.stopRefreshing();
+				listView.onRefreshComplete();
 				if (!result) {
 					Toast.makeText(mContext, getString(R.string.msg_cannot_get_data),
 							Toast.LENGTH_SHORT).show();
 				} else {
-					// newCount is read after checkUpdate succeeded. Only a nonzero count redraws
+					// newItemCount is read after refresh succeeded. Only a nonzero count redraws
 					// the list, and the sound setting is used only then.
-					if (connector.newCount > 0) {
+					if (connector.newItemCount > 0) {
 						adapter.notifyDataSetChanged();
-						ToastHelper.make(mContext, getString(R.string.update_found, connector.newCount), ((MainApp)mContext.getApplicationContext()).isSoundEnabled()).show();
+						ToastHelper.makeToast(mContext, getString(R.string.update_found, connector.newItemCount), ((MainApp)mContext.getApplicationContext()).isSoundEnabled()).show();
 					} else {
-						ToastHelper.make(mContext, getString(R.string.update_not_found), false).show();
+						ToastHelper.makeToast(mContext, getString(R.string.update_not_found), false).show();
 					}
 				}
 			}

@@ -291,14 +291,15 @@ public class AppUtils {
     }
 
     /**
-     * An existing file of the same name in Downloads is installed directly, without checking that
-     * it is complete. Otherwise the user confirms before the download starts.
+     * An existing file of the same name in the download folder (the one MainApp.downloadFile
+     * writes to) is installed directly, without checking that it is complete. Otherwise the user
+     * confirms before the download starts.
      */
     public static void installOrDownload(Context context, String apkurl) {
-        String filename = FileUtils.getFileName(apkurl);
+        String filename = getFileName(apkurl);
 
-        String path = Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_DOWNLOADS).toString();
+        String path = Environment.getExternalStorageDirectory() + "/"
+                + AppConfig.APP_DOWNLOAD_PATH;
         path += "/" + filename;
 
         File file = new File(path);

@@ -31,7 +31,7 @@ import com.umeng.socialize.sso.TencentWBSsoHandler;
 public class ShareHelper {
     static UMWXHandler wxHandler;
     static UMWXHandler circleHandler;
-    static com.valrerel.app.widget.ProgressDialog progressDialog;
+    static android.app.ProgressDialog progressDialog;
 
     static UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);
 
@@ -174,7 +174,7 @@ public class ShareHelper {
      * for this call to compile.
      */
     public static void login(Activity context, SHARE_MEDIA platform, String fetchType) {
-        progressDialog = new com.valrerel.app.widget.ProgressDialog(context);
+        progressDialog = new android.app.ProgressDialog(context);
         progressDialog.show();
         configPlatforms(context, null);
         ShareLoginListener authListener = new ShareLoginListener(context, platform, fetchType);

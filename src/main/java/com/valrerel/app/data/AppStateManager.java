@@ -1,0 +1,4 @@
+package com.valrerel.app.data;
+
+public class AppStateManager {
+}

@@ -1,0 +1,5 @@
+package com.valrerel.app.json;
+
+public class AdInfo {
+	public String image;
+}

@@ -1,0 +1,6 @@
+package com.valrerel.app.json;
+
+public class ChatroomInfo {
+	public int ID;
+	public String Name;
+}

@@ -1,0 +1,5 @@
+package com.valrerel.app.json;
+
+public class UserInfo {
+	public String AccessKey;
+}
