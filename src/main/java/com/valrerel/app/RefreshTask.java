@@ -39,8 +39,11 @@ class RefreshTask extends AsyncTask<Void, Void, Boolean> {
 				activity.likedAdapter.notifyDataSetChanged();
 			activity.listView2.onRefreshComplete();
 		} else {
-			if (result)
-				activity.channelAdapter.notifyDataSetChanged();
+			// The row icon swaps a copy in as the adapter's manager; show the refreshed one again.
+			if (result) {
+				activity.channelAdapter.clearConnector();
+				activity.channelAdapter.setConnector(activity.articleDataManager);
+			}
 			activity.listView3.onRefreshComplete();
 		}
 	}

@@ -193,8 +193,15 @@ public class ArticleAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
+		return count;
+	}
+
+	@Override
+	public void notifyDataSetChanged() {
+		// The connector loads on a background thread, so the list learns its new size only here.
 		// A null connector gives an empty list.
-		return connector == null ? 0 : connector.getCount();
+		count = connector == null ? 0 : connector.getCount();
+		super.notifyDataSetChanged();
 	}
 
 	@Override

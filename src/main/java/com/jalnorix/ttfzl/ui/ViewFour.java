@@ -45,8 +45,8 @@ public class ViewFour extends Fragment implements RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// The refresh runs in the background. The list is only redrawn when articles were added; a
-		// false result shows the connection error instead.
+		// The refresh runs in the background. The adapter is pointed back at the refreshed manager
+		// (the row icon swaps a copy in) and redrawn; a false result shows the connection error.
 		new AsyncTask<Void, Void, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... params) {
@@ -60,11 +60,14 @@ public class ViewFour extends Fragment implements RefreshListener {
 				if (!result) {
 					UiUtils.toast(mContext, R.string.connect_error);
 				} else if (articleDataManager.newCount > 0) {
-					adapter.notifyDataSetChanged();
 					UiUtils.toast(mContext, R.string.article_load_complate);
 				} else {
 					UiUtils.toast(mContext,
 							getString(R.string.article_no_new_data));
+				}
+				if (result) {
+					adapter.clearConnector();
+					adapter.setConnector(articleDataManager);
 				}
 			}
 		}.execute();

@@ -101,7 +101,7 @@ public class ViewFlow extends AdapterView<Adapter> {
 	@Override
 	public void setSelection(int position) {
 		int count = adapter == null ? 0 : adapter.getCount();
-		current = count > 0 ? ((position % count) + count) % count : 0;
+		current = count > 0 ? (int) (((long) position % count + count) % count) : 0;
 		removeAllViewsInLayout();
 		if (count > 0) {
 			View child = adapter.getView(current, null, this);
