@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.valrerel.app.adapter.SearchListAdapter;
+import com.jalnorix.ttfzl.app.ArticleAdapter;
 import com.valrerel.app.data.SearchDataSource;
 import com.valrerel.app.net.StringUtils;
 import com.valrerel.app.widget.MyListView;
@@ -21,7 +21,7 @@ public class SearchActivity extends BaseActivity implements RefreshListener {
 	LinearLayout loadView;
 
 	MyListView listView;
-	SearchListAdapter searchAdapter;
+	ArticleAdapter searchAdapter;
 	SearchDataSource searchDataSource;
 
 	String keyword;
@@ -47,7 +47,7 @@ public class SearchActivity extends BaseActivity implements RefreshListener {
 		// The name is read once; a later change to MainApp's field does not reach this data
 		// source.
 		searchDataSource = new SearchDataSource(this, MainApp.getInstance().locationName);
-		searchAdapter = new SearchListAdapter(this, searchDataSource);
+		searchAdapter = new ArticleAdapter(this, searchDataSource);
 
 		listView = (MyListView) findViewById(R.id.search_listview);
 		listView.setAdapter(searchAdapter);

@@ -3,7 +3,7 @@ package com.valrerel.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.valrerel.app.adapter.SearchItemHolder;
+import com.jalnorix.ttfzl.app.ArticleAdapter;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,6 +18,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		((SearchItemHolder) view.getTag()).open();
+		((ArticleAdapter.ListViewItem) view.getTag()).ShowArticle();
 	}
 }
