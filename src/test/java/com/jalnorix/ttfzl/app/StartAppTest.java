@@ -103,7 +103,7 @@ public class StartAppTest {
 		System.out.println("Title: " + ((TextView) ((ViewGroup) home.findViewById(R.id.title)).getChildAt(0)).getText());
 		System.out.println("Selected tab: " + home.home_bottom_btn01.getContentDescription());
 		for (int i = 0; i < list.getCount(); i++)
-			System.out.println("Article: " + ((ArticleInfo) list.getItem(i)).title);
+			System.out.println("Article: " + ((TextView) list.getView(i, null, null).findViewById(R.id.article_title)).getText());
 		List<String> banner = new ArrayList<>();
 		for (int i = 0; i < 3; i++)
 			banner.add(((TopicSlider) flow.getAdapter().getItem(i)).Title);
