@@ -19,9 +19,4 @@ public class a {
     public void a(Context context) {
         this.context = context.getApplicationContext();
     }
-
-    /** For tests: whether the push service was started. */
-    public boolean isStarted() {
-        return context != null;
-    }
 }

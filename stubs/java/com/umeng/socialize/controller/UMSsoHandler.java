@@ -1,6 +1,6 @@
 /*
  * Stand-in for the social SDK's single-sign-on handler, written from the app's callers. Nothing
- * here starts a sign-on screen, so a result handed back is only kept.
+ * here starts a sign-on screen, so a result handed back is ignored.
  */
 
 package com.umeng.socialize.controller;
@@ -9,8 +9,6 @@ import android.content.Intent;
 
 public abstract class UMSsoHandler {
     private final int requestCode;
-    private int lastResultCode;
-    private Intent lastData;
 
     protected UMSsoHandler(int requestCode) {
         this.requestCode = requestCode;
@@ -21,17 +19,5 @@ public abstract class UMSsoHandler {
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
-        lastResultCode = resultCode;
-        lastData = data;
-    }
-
-    /** For tests only: the result code last handed to authorizeCallBack. */
-    public int getLastResultCode() {
-        return lastResultCode;
-    }
-
-    /** For tests only: the data last handed to authorizeCallBack. */
-    public Intent getLastData() {
-        return lastData;
     }
 }

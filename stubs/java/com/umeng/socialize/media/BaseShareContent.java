@@ -27,10 +27,6 @@ public abstract class BaseShareContent {
         this.shareContent = shareContent;
     }
 
-    public String getShareContent() {
-        return shareContent;
-    }
-
     public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
     }
@@ -41,9 +37,5 @@ public abstract class BaseShareContent {
 
     public void setShareImage(UMImage shareImage) {
         this.shareImage = shareImage;
-    }
-
-    public UMImage getShareImage() {
-        return shareImage;
     }
 }

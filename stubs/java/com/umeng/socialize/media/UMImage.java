@@ -12,15 +12,7 @@ public class UMImage {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setTargetUrl(String targetUrl) {
         this.targetUrl = targetUrl;
-    }
-
-    public String getTargetUrl() {
-        return targetUrl;
     }
 }
