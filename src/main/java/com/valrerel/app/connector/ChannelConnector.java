@@ -63,8 +63,10 @@ public class ChannelConnector {
 	}
 
 	/**
-	 * Reloads page 0. Only a body that parses is written to the cache and replaces the list;
-	 * false (list and cache untouched) on a failed request or a bad body.
+	 * Reloads page 0. Only a body that parses is written to the cache and, when it holds new
+	 * articles, replaces the list; with nothing new the list keeps its loaded pages, as the
+	 * fragments then do not redraw it. False (list and cache untouched) on a failed request or a
+	 * bad body.
 	 */
 	public synchronized boolean refresh() {
 		byte[] buffer = download(0);
@@ -83,9 +85,11 @@ public class ChannelConnector {
 				count++;
 		}
 		newItemCount = count;
-		mList = list;
-		pageno = 1;
-		hasMore = !list.isEmpty();
+		if (count > 0) {
+			mList = list;
+			pageno = 1;
+			hasMore = true;
+		}
 		lastUpdate = new Date();
 		return true;
 	}

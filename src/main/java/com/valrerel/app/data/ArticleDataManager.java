@@ -14,28 +14,23 @@ import java.util.Set;
 
 /**
  * The favourites store. Every favourite is kept in AppConfig under "favorites" as a JSON array
- * of FavoriteInfo, written at each add and remove, so it survives a restart. The shown list
- * (getCount, getItem, getFavorite) is taken from the store by loadData and refresh, limited to
- * the channel ids last set (setTypes or setChannelIds; none set shows all); add and remove
- * change the store only, so a removed row stays on screen until the next refresh and can be
- * added again from there.
+ * of FavoriteInfo, read at each lookup and written at each add and remove, so every instance (the
+ * adapters swap in copies) and a restart see the same favourites. The shown list (getCount,
+ * getItem, getFavorite) is taken from the store by loadData and refresh, limited to the channel
+ * ids last set (setTypes or setChannelIds; none set shows all); add and remove change the store
+ * only, so a removed row stays on screen until the next refresh and can be added again from there.
  */
 public class ArticleDataManager implements Cloneable {
 	private static final String KEY = "favorites";
 	private static final Type LIST_TYPE = new TypeToken<ArrayList<FavoriteInfo>>() {
 	}.getType();
+	/** Guards the read-change-write of the store, which all instances share. */
+	private static final Object STORE_LOCK = new Object();
 
 	/** Rows of the last refresh that were not shown before it. */
 	public int newCount;
-	private List<FavoriteInfo> favorites;
 	private List<FavoriteInfo> mList = new ArrayList<FavoriteInfo>();
 	private int[] channelIds;
-
-	public ArticleDataManager() {
-		favorites = readStore();
-		if (favorites == null)
-			favorites = new ArrayList<FavoriteInfo>();
-	}
 
 	/** Null when the stored text does not parse. */
 	private static List<FavoriteInfo> readStore() {
@@ -69,7 +64,6 @@ public class ArticleDataManager implements Cloneable {
 		List<FavoriteInfo> stored = readStore();
 		if (stored == null)
 			return false;
-		favorites = stored;
 		Set<Integer> shown = new HashSet<Integer>();
 		for (FavoriteInfo f : mList)
 			shown.add(f.id);
@@ -109,66 +103,71 @@ public class ArticleDataManager implements Cloneable {
 		return mList.get(position);
 	}
 
-	private FavoriteInfo find(int articleId) {
-		for (FavoriteInfo f : favorites) {
-			if (f.id == articleId)
-				return f;
+	/** The stored favourite of the article in list, or null. */
+	private static FavoriteInfo find(List<FavoriteInfo> list, int articleId) {
+		if (list != null) {
+			for (FavoriteInfo f : list) {
+				if (f.id == articleId)
+					return f;
+			}
 		}
 		return null;
 	}
 
-	public synchronized boolean isFavorite(int articleId) {
-		return find(articleId) != null;
+	public boolean isFavorite(int articleId) {
+		return find(readStore(), articleId) != null;
 	}
 
 	/** The stored favourite's channel id, 0 when the article is no favourite. */
-	public synchronized int getChannelId(int articleId) {
-		FavoriteInfo f = find(articleId);
+	public int getChannelId(int articleId) {
+		FavoriteInfo f = find(readStore(), articleId);
 		return f == null ? 0 : f.channelId;
 	}
 
 	/** The channel name stored with a favourite of that channel, "" when there is none. */
-	public synchronized String getChannelName(int channelId) {
-		for (FavoriteInfo f : favorites) {
-			if (f.channelId == channelId && f.channelName != null)
-				return f.channelName;
+	public String getChannelName(int channelId) {
+		List<FavoriteInfo> stored = readStore();
+		if (stored != null) {
+			for (FavoriteInfo f : stored) {
+				if (f.channelId == channelId && f.channelName != null)
+					return f.channelName;
+			}
 		}
 		return "";
 	}
 
-	/** False when the article is already a favourite or the store cannot be written. */
-	public synchronized boolean addFavorite(FavoriteInfo favorite) {
-		if (favorite == null || find(favorite.id) != null)
-			return false;
-		List<FavoriteInfo> list = new ArrayList<FavoriteInfo>(favorites);
-		list.add(favorite);
-		if (!writeStore(list))
-			return false;
-		favorites = list;
-		return true;
+	/**
+	 * False when the article is already a favourite or the store cannot be read or written.
+	 */
+	public boolean addFavorite(FavoriteInfo favorite) {
+		synchronized (STORE_LOCK) {
+			List<FavoriteInfo> stored = readStore();
+			if (favorite == null || stored == null || find(stored, favorite.id) != null)
+				return false;
+			stored.add(favorite);
+			return writeStore(stored);
+		}
 	}
 
 	/** False when the article is no favourite or the store cannot be written. */
-	public synchronized boolean removeFavorite(FavoriteInfo favorite) {
-		FavoriteInfo stored = favorite == null ? null : find(favorite.id);
-		if (stored == null)
-			return false;
-		List<FavoriteInfo> list = new ArrayList<FavoriteInfo>(favorites);
-		list.remove(stored);
-		if (!writeStore(list))
-			return false;
-		favorites = list;
-		return true;
+	public boolean removeFavorite(FavoriteInfo favorite) {
+		synchronized (STORE_LOCK) {
+			List<FavoriteInfo> stored = readStore();
+			FavoriteInfo found = favorite == null ? null : find(stored, favorite.id);
+			if (found == null)
+				return false;
+			stored.remove(found);
+			return writeStore(stored);
+		}
 	}
 
 	/**
-	 * The copy has its own lists, so its adds and removes do not change this instance.
+	 * The copy has its own shown list, so its refresh does not change this instance's rows.
 	 */
 	@Override
 	public synchronized Object clone() {
 		try {
 			ArticleDataManager o = (ArticleDataManager) super.clone();
-			o.favorites = new ArrayList<FavoriteInfo>(favorites);
 			o.mList = new ArrayList<FavoriteInfo>(mList);
 			o.channelIds = channelIds == null ? null : channelIds.clone();
 			return o;

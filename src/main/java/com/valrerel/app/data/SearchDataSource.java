@@ -15,12 +15,20 @@ import java.net.URLEncoder;
 public class SearchDataSource extends ChannelConnector {
 
 	static final String SEARCH_URL = "http://www.portal.example/api/g/search/?q=";
+	/** A channel id of no real channel, so the hits never share a channel's cache file. */
+	static final int SEARCH_CHANNEL_ID = -1;
 
 	/**
 	 * The search API asks only for q and page, so the location name is not sent.
 	 */
 	public SearchDataSource(Context context, String locationName) {
-		super(context, new ChannelInfo());
+		super(context, searchChannel());
+	}
+
+	private static ChannelInfo searchChannel() {
+		ChannelInfo channel = new ChannelInfo();
+		channel.id = SEARCH_CHANNEL_ID;
+		return channel;
 	}
 
 	/**

@@ -85,7 +85,9 @@ public class ViewFlow extends AdapterView<Adapter> {
 	public void startAutoFlow() {
 		autoFlow = true;
 		handler.removeCallbacks(flow);
-		handler.postDelayed(flow, timeSpan);
+		// A detached view starts flowing when it is attached again.
+		if (isAttachedToWindow())
+			handler.postDelayed(flow, timeSpan);
 	}
 
 	@Override

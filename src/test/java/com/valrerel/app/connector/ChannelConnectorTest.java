@@ -55,7 +55,7 @@ public class ChannelConnectorTest {
 		assertArrayEquals(cached, Files.readAllBytes(AppInitializer.getCacheFile("channel_1.json").toPath()));
 	}
 
-	// Rule: refresh counts new ids, pages append, an empty page ends paging, refresh restarts it
+	// Rule: refresh counts new ids, pages append, an empty page ends paging, a refresh with nothing new keeps the pages
 	@Test
 	public void newCountPagingAndEnd() {
 		AppInitializer.writeCacheFile("[{\"id\":116},{\"id\":115}]".getBytes(), AppInitializer.getCacheFile("channel_1.json"));
@@ -73,7 +73,7 @@ public class ChannelConnectorTest {
 		assertEquals(16, c.getCount());
 		assertTrue(c.refresh());
 		assertEquals(0, c.newItemCount);
-		assertEquals(10, c.getCount());
-		assertTrue(c.hasMore());
+		assertEquals(16, c.getCount());
+		assertFalse(c.hasMore());
 	}
 }

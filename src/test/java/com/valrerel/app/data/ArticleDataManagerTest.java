@@ -19,7 +19,7 @@ public class ArticleDataManagerTest {
 		return f;
 	}
 
-	// Store rules: add twice, remove absent, channel lookup, shown channels, clone independent, bad store
+	// Store rules: add twice, remove absent, channel lookup, shown channels, a copy shares the store but not the rows, bad store
 	@Test
 	public void storeRules() {
 		ArticleDataManager m = new ArticleDataManager();
@@ -38,13 +38,17 @@ public class ArticleDataManagerTest {
 		assertEquals(201, m.getFavorite(1).id);
 		ArticleDataManager copy = (ArticleDataManager) m.clone();
 		assertTrue(copy.removeFavorite(fav(101, 1)));
-		assertFalse(copy.isFavorite(101));
-		assertTrue(m.isFavorite(101));
-		assertEquals(2, copy.getCount());
+		assertTrue(copy.addFavorite(fav(102, 1)));
+		assertFalse(m.isFavorite(101));
+		assertTrue(m.isFavorite(102));
+		assertEquals(2, m.getCount());
+		assertTrue(copy.refresh());
+		assertEquals(201, m.getFavorite(1).id);
+		assertEquals(102, copy.getFavorite(1).id);
 		assertTrue(m.refresh());
-		assertEquals(1, m.getCount());
+		assertEquals(2, m.getCount());
 		AppConfig.getInstance().setConfig("favorites", "[");
 		assertFalse(m.refresh());
-		assertEquals(1, m.getCount());
+		assertEquals(2, m.getCount());
 	}
 }
