@@ -1,7 +1,7 @@
 /*
  * Stand-in for the push SDK's entry point, written from the app's callers (a.a().a(context)).
- * Starting only records that the push service was started; messages reach the app as the
- * "com.igexin.sdk.action.MESSAGE" broadcast, which nothing here sends.
+ * Starting does nothing more here; messages reach the app as the "com.igexin.sdk.action.MESSAGE"
+ * broadcast, which nothing here sends.
  */
 
 package com.igexin.b;
@@ -10,13 +10,10 @@ import android.content.Context;
 
 public class a {
     private static final a instance = new a();
-    private Context context;
-
     public static a a() {
         return instance;
     }
 
     public void a(Context context) {
-        this.context = context.getApplicationContext();
     }
 }

@@ -14,17 +14,15 @@ import android.os.Looper;
 public class UmengUpdateAgent {
     static final int STATUS_NO_UPDATE = 1;
 
-    private static boolean autoPopup = true;
     private static UmengUpdateListener listener;
 
-    /** Back to the defaults: pop up on update, no listener. */
+    /** Back to the defaults: no listener. */
     public static void setDefault() {
-        autoPopup = true;
         listener = null;
     }
 
+    /** There is never an update to pop up here. */
     public static void setUpdateAutoPopup(boolean popup) {
-        autoPopup = popup;
     }
 
     public static void setUpdateListener(UmengUpdateListener updateListener) {

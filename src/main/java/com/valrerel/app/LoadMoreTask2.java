@@ -2,6 +2,8 @@ package com.valrerel.app;
 
 import android.os.AsyncTask;
 
+import com.valrerel.app.widget.MyListView;
+
 class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
 
 	final ArticleTabListActivity activity;
@@ -37,18 +39,10 @@ class LoadMoreTask2 extends AsyncTask<Void, Void, Boolean> {
 		}
 		// The list of this type ends its load-more state. A loader without a further page, and the
 		// stored list, which has no paging, show that there is no more.
-		if (type == 1) {
-			activity.listView1.onLoadMoreComplete();
-			if (!activity.latestChannelLoader.hasMore())
-				activity.listView1.setNoMoreData();
-		} else if (type == 2) {
-			activity.listView2.onLoadMoreComplete();
-			if (!activity.likedChannelLoader.hasMore())
-				activity.listView2.setNoMoreData();
-		} else {
-			activity.listView3.onLoadMoreComplete();
-			activity.listView3.setNoMoreData();
-		}
+		MyListView list = type == 1 ? activity.listView1 : type == 2 ? activity.listView2 : activity.listView3;
+		list.onLoadMoreComplete();
+		if (type > 2 || !(type == 1 ? activity.latestChannelLoader : activity.likedChannelLoader).hasMore())
+			list.setNoMoreData();
 	}
 
 	@Override

@@ -16,8 +16,6 @@ public class ShareToActivity extends BaseActivity {
 
 	static final int SHARE_TYPE_WEIBO_USER = 101;
 
-	String shareContent;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,7 +28,7 @@ public class ShareToActivity extends BaseActivity {
 			finish();
 			return;
 		}
-		shareContent = getString(R.string.share_to_weibo_user, screenName);
+		String shareContent = getString(R.string.share_to_weibo_user, screenName);
 		((TextView) findViewById(R.id.share_to_text)).setText(shareContent);
 
 		UMSocialService controller = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL);

@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.umeng.socialize.controller.RequestType;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.valrerel.app.widget.FontSizeDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +34,7 @@ public class ArticleActivityTest {
 		return a;
 	}
 
-	// Job 5: article shown, marked read, panel toggles, comments open with the article's urls.
+	// Job 5: article shown, marked read, panel toggles; comments open with the article's urls, share and font size.
 	@Test
 	public void showsArticleAndPanel() {
 		assertFalse(MainApp.getInstance().isChannelRead(1, 116));
@@ -44,6 +49,11 @@ public class ArticleActivityTest {
 		assertEquals(CommentActivity.class.getName(), comments.getComponent().getClassName());
 		assertEquals("http://www.portal.example/api/g/comments/?n=116", comments.getStringExtra("commenturl"));
 		assertEquals("http://www.portal.example/api/g/comment/post/?n=116", comments.getStringExtra("postcommenturl"));
+		a.findViewById(R.id.article_share).performClick();
+		String shared = UMServiceFactory.getUMSocialService("com.umeng.share", RequestType.SOCIAL).getOpenedShare().content;
+		assertTrue(shared.endsWith(POST + "116"));
+		a.findViewById(R.id.article_font_size).performClick();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof FontSizeDialog);
 		a.findViewById(R.id.article_toggle).performClick();
 		assertEquals(View.GONE, a.panel.getVisibility());
 	}

@@ -5,9 +5,7 @@ package com.jalnorix.lib.util;
 import android.content.Context;
 
 public class InitUtils {
-    private static Context appContext;
-
+    /** Nothing in the app asks the library for more than being set up. */
     public static void initForum(Context context) {
-        appContext = context;
     }
 }

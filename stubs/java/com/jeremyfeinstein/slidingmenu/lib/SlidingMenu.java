@@ -3,7 +3,7 @@
  * Attached to an activity it holds the activity's content; the menu view waits behind it, hidden.
  * Showing the menu moves the content aside so that only the behind offset of it stays in view, with
  * the shadow drawn at its edge, and fades the menu in from 1 - fade degree; a tap on that strip of
- * content closes the menu. The touch mode and the sliding switch are kept; nothing here drags.
+ * content closes the menu. Nothing here drags, so the touch mode and the sliding switch are ignored.
  */
 
 package com.jeremyfeinstein.slidingmenu.lib;
@@ -26,12 +26,10 @@ public class SlidingMenu extends FrameLayout {
     private final FrameLayout contentFrame;
     private final FrameLayout menuFrame;
     private int mode;
-    private int touchModeAbove;
     private int shadowWidth;
     private Drawable shadow;
     private int behindOffset;
     private float fadeDegree;
-    private boolean slidingEnabled = true;
     private boolean menuShowing;
 
     public SlidingMenu(Context context) {
@@ -49,7 +47,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setTouchModeAbove(int touchModeAbove) {
-        this.touchModeAbove = touchModeAbove;
     }
 
     public void setShadowWidthRes(int resId) {
@@ -70,7 +67,6 @@ public class SlidingMenu extends FrameLayout {
     }
 
     public void setSlidingEnabled(boolean enabled) {
-        slidingEnabled = enabled;
     }
 
     /** Moves the activity's content views into this menu, which takes their place. */

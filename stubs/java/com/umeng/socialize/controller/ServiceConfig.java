@@ -21,7 +21,6 @@ public class ServiceConfig {
     private final Map<Integer, UMSsoHandler> ssoHandlers = new HashMap<>();
     private final List<SHARE_MEDIA> order = new ArrayList<>();
     private final Set<SHARE_MEDIA> removed = EnumSet.noneOf(SHARE_MEDIA.class);
-    private String qqTargetUrl;
 
     public UMWXHandler supportWXPlatform(Context context, String appId, String targetUrl) {
         return new UMWXHandler(appId, targetUrl);
@@ -32,7 +31,6 @@ public class ServiceConfig {
     }
 
     public void supportQQPlatform(Context context, String targetUrl) {
-        qqTargetUrl = targetUrl;
     }
 
     public void removePlatform(SHARE_MEDIA... platforms) {

@@ -4,15 +4,12 @@ package com.umeng.socialize.media;
 
 public abstract class BaseShareContent {
     private String title;
-    private String shareContent;
     private String targetUrl;
-    private UMImage shareImage;
 
     protected BaseShareContent() {
     }
 
     protected BaseShareContent(UMImage shareImage) {
-        this.shareImage = shareImage;
     }
 
     public void setTitle(String title) {
@@ -24,7 +21,6 @@ public abstract class BaseShareContent {
     }
 
     public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
     }
 
     public void setTargetUrl(String targetUrl) {
@@ -36,6 +32,5 @@ public abstract class BaseShareContent {
     }
 
     public void setShareImage(UMImage shareImage) {
-        this.shareImage = shareImage;
     }
 }

@@ -8,7 +8,4 @@ public class CommentInfo {
 	public String author;
 	public String content;
 	public String posttime;
-
-	public CommentInfo() {
-	}
 }

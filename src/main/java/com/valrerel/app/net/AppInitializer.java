@@ -42,7 +42,6 @@ public class AppInitializer {
 		File external = Environment.getExternalStorageDirectory();
 		sdCardPath = external == null ? null : external.getPath();
 		baseDir = sdCardPath;
-		appDir = baseDir + File.separator + AppConfig.APP_NAME;
 		cacheDirPath = context.getCacheDir().getPath();
 
 		FamilyList familyList = null;

@@ -312,7 +312,7 @@ public class AppUtils {
                     .setTitle("温馨提示")
                     .setMessage("建议在Wifi环境下进行下载.")
                     .setPositiveButton("下载", new DownloadConfirmListener(context, apkurl))
-                    .setNegativeButton("取消", new DownloadCancelListener())
+                    .setNegativeButton("取消", new CancelListener())
                     .create().show();
         }
     }

@@ -3,7 +3,7 @@ package com.valrerel.app.net;
 import android.content.DialogInterface;
 
 /**
- * Cancel button of the off-Wi-Fi video prompt: closes the dialog only.
+ * Cancel button of the prompts (off-Wi-Fi video, download, exit): closes the dialog only.
  */
 class CancelListener implements DialogInterface.OnClickListener {
 
