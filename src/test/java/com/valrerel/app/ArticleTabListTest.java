@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,8 @@ public class ArticleTabListTest {
 		a.tabButton3.performClick();
 		TestSupport.waitFor(() -> a.channelAdapter.getCount() == 1);
 		a.channelAdapter.getView(0, null, a.listView3).findViewById(R.id.item_sc).performClick();
-		TestSupport.waitFor(() -> !MainApp.getInstance().channelManager.isFavorite(112));
+		TestSupport.waitFor(() -> "已取消收藏！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(MainApp.getInstance().channelManager.isFavorite(112));
 		touch(a.listView3, 10, 10, 10, 900, 10, 900);
 		TestSupport.waitFor(() -> a.channelAdapter.getCount() == 0 && header(a.listView3).getVisibility() == View.GONE);
 		a.onLoadMore();

@@ -43,13 +43,14 @@ public class SearchActivityTest {
 		TestSupport.waitFor(() -> a.searchAdapter.getCount() == 12);
 	}
 
-	// Job 8: blank input does nothing; no hits give their toast.
+	// Job 8: blank input does nothing; no hits, after a search with hits, give their toast.
 	@Test
 	public void blankAndNoHits() {
 		a.editText.setText("  ");
 		a.searchButton.performClick();
 		assertTrue(a.searchButton.isEnabled());
 		assertNull(ShadowToast.getTextOfLatestToast());
+		search("玩法");
 		search("不存在");
 		assertEquals("没有搜索到相关文章", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, a.listView.getVisibility());

@@ -68,7 +68,15 @@ public class ChannelConnector {
 	 * fragments then do not redraw it. False (list and cache untouched) on a failed request or a
 	 * bad body.
 	 */
-	public synchronized boolean refresh() {
+	public boolean refresh() {
+		return refresh(true);
+	}
+
+	/**
+	 * As refresh(); with keepLoaded false a body that parses always replaces the list, and paging
+	 * goes on from its page 1.
+	 */
+	protected synchronized boolean refresh(boolean keepLoaded) {
 		byte[] buffer = download(0);
 		List<ArticleInfo> list = AppInitializer.parseJson(buffer, LIST_TYPE);
 		if (list == null)
@@ -85,7 +93,7 @@ public class ChannelConnector {
 				count++;
 		}
 		newItemCount = count;
-		if (count > 0) {
+		if (count > 0 || !keepLoaded) {
 			mList = list;
 			pageno = 1;
 			hasMore = true;

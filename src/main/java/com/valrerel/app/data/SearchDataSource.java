@@ -32,8 +32,9 @@ public class SearchDataSource extends ChannelConnector {
 	}
 
 	/**
-	 * First page of hits for keyword. False on failure; the hits and the keyword that load more
-	 * pages then stay those of the last search that worked.
+	 * First page of hits for keyword, in place of the last search's hits (an empty page leaves
+	 * none), so load more goes on from this search's page 2. False on failure; the hits and the
+	 * keyword that load more pages then stay those of the last search that worked.
 	 */
 	public boolean search(String keyword) {
 		String lastUrl = getChannel().url;
@@ -43,7 +44,7 @@ public class SearchDataSource extends ChannelConnector {
 		} catch (UnsupportedEncodingException e) {
 			return false;
 		}
-		if (refresh())
+		if (refresh(false))
 			return true;
 		getChannel().url = lastUrl;
 		return false;
