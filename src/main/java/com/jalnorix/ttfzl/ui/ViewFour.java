@@ -78,15 +78,15 @@ public class ViewFour extends Fragment implements RefreshListener {
 		new AsyncTask<Void, Void, Integer>() {
 			@Override
 			protected Integer doInBackground(Void... params) {
-				// Nothing is fetched, so the callback just ends the load-more state and sets the
-				// footer to "no more".
+				// Nothing is fetched, so the callback just ends the load-more state and hides the
+				// footer.
 				return 0;
 			}
 
 			@Override
 			protected void onPostExecute(Integer result) {
 				listView.onLoadMoreComplete();
-				listView.setNoMoreData();
+				listView.hideLoadMore();
 			}
 		}.execute();
 	}

@@ -66,6 +66,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	public void onRefreshComplete() {
 		refreshing = false;
 		noMore = false;
+		footerText.setVisibility(View.VISIBLE);
 		showPull(0);
 		if (!loading)
 			footerText.setText(R.string.mylistview_load_more);
@@ -80,6 +81,12 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	public void setNoMoreData() {
 		noMore = true;
 		footerText.setText(R.string.mylistview_no_more);
+	}
+
+	/** Hides the footer; no load starts until a refresh completes and shows it again. */
+	public void hideLoadMore() {
+		noMore = true;
+		footerText.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -58,6 +58,9 @@ public class FavoritesTest {
 		TestSupport.idle();
 		ViewFour four = (ViewFour) fm.findFragmentByTag(home.getString(R.string.fragment_id_four));
 		TestSupport.waitFor(() -> four.adapter.getCount() == 1 && four.listView.getVisibility() == View.VISIBLE && four.loadview.getVisibility() == View.GONE);
+		four.onLoadMore();
+		View footer = four.listView.getAdapter().getView(four.listView.getAdapter().getCount() - 1, null, four.listView);
+		TestSupport.waitFor(() -> footer.getVisibility() == View.GONE);
 		star(one, 1);
 		pull(four.listView);
 		TestSupport.waitFor(() -> "收藏已更新".equals(getTextOfLatestToast()) && four.adapter.getCount() == 2);
