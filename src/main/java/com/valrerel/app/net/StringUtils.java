@@ -1,10 +1,10 @@
 package com.valrerel.app.net;
 
 public class StringUtils {
-	/**
-	 * True for null and for "".
-	 */
-	public static boolean isEmpty(String s) {
-		return s == null || s.length() == 0;
-	}
+    /**
+     * True for null and for "".
+     */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
 }
