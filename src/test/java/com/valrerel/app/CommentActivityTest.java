@@ -33,7 +33,7 @@ public class CommentActivityTest {
 		return a;
 	}
 
-	// Job 7: comments listed; a published comment is listed after the refresh broadcast, box cleared.
+	// Job 7: comments listed; a published comment (space, '&' and '+' kept) is listed after the refresh broadcast, box cleared.
 	@Test
 	public void listsAndPublishes() {
 		CommentActivity a = open(116);
@@ -41,12 +41,12 @@ public class CommentActivityTest {
 		assertEquals("阿飞", ((CommentInfo) a.commentListView.getItemAtPosition(0)).author);
 		CommentActivity b = open(303);
 		int n = b.commentListView.getCount();
-		b.editText.setText("阵容 很强");
+		b.editText.setText("阵容 很强&稳+1");
 		b.publishButton.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.comment_dialog_publish).performClick();
 		TestSupport.waitFor(() -> b.commentListView.getCount() == n + 1);
-		assertEquals("阵容 很强", ((CommentInfo) b.commentListView.getItemAtPosition(0)).content);
+		assertEquals("阵容 很强&稳+1", ((CommentInfo) b.commentListView.getItemAtPosition(0)).content);
 		assertEquals("", b.editText.getText().toString());
 		assertFalse(dialog.isShowing());
 	}

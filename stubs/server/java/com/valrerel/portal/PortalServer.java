@@ -114,12 +114,6 @@ public class PortalServer {
 	private static void handle(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getRawPath(), query = ex.getRequestURI().getRawQuery();
-			// A URL built as url + "&page=N" with no '?' carries its parameters in the path.
-			int amp = path.indexOf('&');
-			if (amp >= 0) {
-				query = path.substring(amp + 1) + (query == null ? "" : "&" + query);
-				path = path.substring(0, amp);
-			}
 			Map<String, String> q = parseQuery(query);
 			String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
 			String api = path.endsWith("/") ? path : path + "/";
@@ -247,7 +241,7 @@ public class PortalServer {
 	}
 
 	/**
-	 * The app appends values unencoded; its HTTP client may send them raw (UTF-8 bytes, seen here as
+	 * The app's channel URLs hold values unencoded; its HTTP client may send them raw (UTF-8 bytes, seen here as
 	 * one char per byte) or percent-encoded. Raw bytes are read back as UTF-8; a value holding '%' is
 	 * percent-decoded.
 	 */
@@ -260,7 +254,7 @@ public class PortalServer {
 			String key = eq < 0 ? pair : pair.substring(0, eq), value = eq < 0 ? "" : pair.substring(eq + 1);
 			if (value.chars().anyMatch(c -> c > 0x7f) && value.chars().allMatch(c -> c <= 0xff))
 				value = new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-			// Comment text and author are form-encoded by the app ('+' is a space); other values
+			// Comment text and author are decoded as form values ('+' is a space); other values
 			// are decoded only where a '%' shows an escape, and keep their '+'.
 			boolean form = key.equals("content") || key.equals("author");
 			if (form || value.indexOf('%') >= 0) {

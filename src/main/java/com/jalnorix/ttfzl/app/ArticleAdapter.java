@@ -35,8 +35,8 @@ import org.json.JSONObject;
 
 /**
  * Adapter over the articles held by the connector. The favorite fields (isFavorite,
- * isFavoriteList, artinfo, artview, mCurrentFavor) are shared by all rows, so they describe only
- * the most recent click or bind.
+ * isFavoriteList, artinfo, artview) are shared by all rows, so they describe only the most recent
+ * click or bind; a favorite toggle acts on the values of its own click.
  */
 public class ArticleAdapter extends BaseAdapter {
 	int count = 0;
@@ -53,7 +53,6 @@ public class ArticleAdapter extends BaseAdapter {
 	String infoUrl;
 	ToaseSub mToast;
 	
-	FavoriteInfo mCurrentFavor;
 	ArticleInfo info,artinfo;
 	View artview;
 	
@@ -101,36 +100,38 @@ public class ArticleAdapter extends BaseAdapter {
 	 * @param artview
 	 *            收藏控件
 	 */
-	final void showFavoriteOrNot(ArticleInfo artinfo, View artview) {
-		// The worker thread and the handler below read these fields when they run, not at click
-		// time, so a later click replaces the article they act on.
+	final void showFavoriteOrNot(final ArticleInfo artinfo, final View artview) {
+		// The worker thread and the handler below use the parameters and the click-time state,
+		// not these fields, so a later click or row bind does not change what they act on.
 		this.artinfo = artinfo;
 		this.artview = artview;
 
 		isFavorite = MainApp.getInstance().channelManager
 				.isFavorite(this.artinfo.id);
 
-		// Holds the state at click time and is never flipped afterwards. It chooses the channel
-		// lookup below and whether the refresh broadcast is sent.
+		// Holds the state at click time and is never flipped afterwards. Its copy, favorite,
+		// chooses the channel lookup below and whether the refresh broadcast is sent.
 		isFavoriteList=MainApp.getInstance()
 				.channelManager.isFavorite(this.artinfo.id);
 		
-		// While the worker thread's "1" literal is still the tag, further clicks are ignored. The
+		// While the "1" literal set below is still the tag, further clicks are ignored. The
 		// handler puts the article back as the tag, which enables clicks again.
 		if (this.artview.getTag() != null
 				&& this.artview.getTag().toString() == "1")
 			return;
+		final boolean favorite = isFavoriteList;
+		artview.setTag("1");
 
 		// Built on the clicking thread, so handleMessage runs there. isFavorite flips only after
-		// the worker's add or remove has returned.
+		// the worker's add or remove has worked (1 or 3).
 		final Handler myHandler = new Handler() {
 			public void handleMessage(Message msg) {
-				isFavorite = !isFavorite;
-				ArticleAdapter.this.artview.setSelected(isFavorite);
-				ArticleAdapter.this.artview.setTag(ArticleAdapter.this.artinfo);
+				isFavorite = msg.what == 1 || msg.what == 3 ? !favorite : favorite;
+				artview.setSelected(isFavorite);
+				artview.setTag(artinfo);
 				
 				//刷新收藏显示
-				if(isFavoriteList){
+				if(favorite){
 					AppUtils.sendChannelRefresh(context);
 				}
 
@@ -141,24 +142,24 @@ public class ArticleAdapter extends BaseAdapter {
 		Thread thread = new Thread() {
 			public void run() {
 				// Copies the article into a new record so that it can be stored as a favorite.
-				mCurrentFavor=new FavoriteInfo();
+				FavoriteInfo mCurrentFavor=new FavoriteInfo();
 				
-				mCurrentFavor.id = ArticleAdapter.this.artinfo.id;
-				mCurrentFavor.title = ArticleAdapter.this.artinfo.title;
-				mCurrentFavor.url = ArticleAdapter.this.artinfo.url;
-				mCurrentFavor.img = ArticleAdapter.this.artinfo.img;
-				mCurrentFavor.author = ArticleAdapter.this.artinfo.author;
-				mCurrentFavor.posttime = ArticleAdapter.this.artinfo.posttime;
-				mCurrentFavor.comment = ArticleAdapter.this.artinfo.comment;
+				mCurrentFavor.id = artinfo.id;
+				mCurrentFavor.title = artinfo.title;
+				mCurrentFavor.url = artinfo.url;
+				mCurrentFavor.img = artinfo.img;
+				mCurrentFavor.author = artinfo.author;
+				mCurrentFavor.posttime = artinfo.posttime;
+				mCurrentFavor.comment = artinfo.comment;
 				
-				mCurrentFavor.videourl=ArticleAdapter.this.artinfo.videourl;
-				mCurrentFavor.youkuid=ArticleAdapter.this.artinfo.youkuid;
+				mCurrentFavor.videourl=artinfo.videourl;
+				mCurrentFavor.youkuid=artinfo.youkuid;
 				
 				// An article that is already a favorite takes its channel id and name from the
 				// stored favorite. Otherwise they come from the connector's current channel.
-				if(isFavoriteList){
+				if(favorite){
 					mCurrentFavor.channelId=MainApp.getInstance()
-							.channelManager.getChannelId(ArticleAdapter.this.artinfo.id);//查询实际ChannelId
+							.channelManager.getChannelId(artinfo.id);//查询实际ChannelId
 					mCurrentFavor.channelName=MainApp.getInstance()
 							.channelManager.getChannelName(mCurrentFavor.channelId);
 				}else{
@@ -167,10 +168,9 @@ public class ArticleAdapter extends BaseAdapter {
 				}
 
 				Message msg = new Message();
-				// isFavorite still holds the pre-click state here: false adds the favorite, true
-				// removes it. msg.what is 1 or 2 for add success or failure, and 3 or 4 for
-				// remove.
-				if (!isFavorite) {
+				// favorite holds the click-time state: false adds the favorite, true removes it.
+				// msg.what is 1 or 2 for add success or failure, and 3 or 4 for remove.
+				if (!favorite) {
 					boolean results = MainApp.getInstance().channelManager
 							.addFavorite(mCurrentFavor);
 					msg.what = results ? 1 : 2;
@@ -182,9 +182,6 @@ public class ArticleAdapter extends BaseAdapter {
 					msg.obj = results ? "已取消收藏！" : "取消收藏失败！";
 				}
 				
-				// Set before posting, so that clicks made while the message is pending return
-				// early.
-				ArticleAdapter.this.artview.setTag("1");
 				myHandler.sendMessage(msg);
 			}
 		};
@@ -315,14 +312,14 @@ public class ArticleAdapter extends BaseAdapter {
 
 	        adapter.isFavorite = MainApp.getInstance().channelManager.isFavorite(info.id);
 	        image.setSelected(adapter.isFavorite);// 文章收藏
-	        // The tag carries the bound article, so a recycled row's listener passes the current
-	        // article rather than the one the row was created for.
+	        // The tag carries the bound article; while a toggle runs it is "1", and
+	        // showFavoriteOrNot ignores the tap. Each bind gives a new listener for the bound article.
 	        image.setTag(info);
 	        image.setOnClickListener(new View.OnClickListener() {
 
 	            @Override
 	            public void onClick(View v) {
-	                adapter.showFavoriteOrNot((ArticleInfo) v.getTag(), v);
+	                adapter.showFavoriteOrNot(info, v);
 	            }
 	        });
 	    }

@@ -184,6 +184,9 @@ public class HomeActivity extends BaseActivity {
 
 		// Must be set before changeFragment is called.
 		mFragmentManager = this.getSupportFragmentManager();
+		// The fragments come back shown, so the first changeFragment must hide the one left shown.
+		if (savedInstanceState != null)
+			lastFragmentTag = savedInstanceState.getString("last-fragment-tag");
 		UMeng_Update();
         BaseActivity.Launch_Check_Push(this);
 

@@ -233,7 +233,9 @@ public class PageFavoriteListAdapter extends BaseAdapter {
 			public void handleMessage(Message msg) {
 				MainApp.getInstance().channelManager = (ArticleDataManager) msg.obj;
 				connector = (ArticleDataManager) msg.obj;
-				isFavorite = !isFavorite;
+				// Only a toggle that worked (1 or 3) changes the state shown.
+				if (msg.what == 1 || msg.what == 3)
+					isFavorite = !isFavorite;
 				PageFavoriteListAdapter.this.artview.setSelected(isFavorite);
 				PageFavoriteListAdapter.this.artview.setTag(PageFavoriteListAdapter.this.artinfo);
 				PageFavoriteListAdapter.this.notifyDataSetChanged();

@@ -96,7 +96,7 @@ public class TopicListConnectorNew implements Cloneable {
     }
 
     public boolean SyncNextPage() {
-        String url = -1 == info.url.indexOf("?") ? String.format("%s&page=%d", info.url, pageno + 1)
+        String url = -1 == info.url.indexOf("?") ? String.format("%s?page=%d", info.url, pageno + 1)
                 : String.format("%s&page=%d", info.url, pageno + 1);
         try {
             HttpClientHelper helper = new HttpClientHelper(url);
@@ -120,6 +120,7 @@ public class TopicListConnectorNew implements Cloneable {
             infoRefreshed();
         } catch (Exception e) {
             LogUtils.logException(e);
+            return false;
         }
         pageno++;
         return true;
@@ -131,7 +132,8 @@ public class TopicListConnectorNew implements Cloneable {
      */
     public boolean SyncRefresh() {
         pageno = 0;
-        String url = String.format("%s&page=%d", info.url, pageno);
+        String url = -1 == info.url.indexOf("?") ? String.format("%s?page=%d", info.url, pageno)
+                : String.format("%s&page=%d", info.url, pageno);
         try {
             HttpClientHelper helper = new HttpClientHelper(url);
             byte[] buffer = helper.downloadBytes();
@@ -168,8 +170,8 @@ public class TopicListConnectorNew implements Cloneable {
             lastUpdate = new Date();
         } catch (Exception e) {
             LogUtils.logException(e);
+            return false;
         }
-        // Listeners are notified even when the request threw.
         infoRefreshed();
         return true;
     }

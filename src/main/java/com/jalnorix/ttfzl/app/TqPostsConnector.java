@@ -84,7 +84,7 @@ public class TqPostsConnector implements Cloneable {
     }
 
     public boolean SyncNextPage() {
-        String url = -1 == info.url.indexOf("?") ? String.format("%s&page=%d", info.url, pageno + 1)
+        String url = -1 == info.url.indexOf("?") ? String.format("%s?page=%d", info.url, pageno + 1)
                 : String.format("%s&page=%d", info.url, pageno + 1);
         try {
             HttpClientHelper helper = new HttpClientHelper(url);
@@ -108,6 +108,7 @@ public class TqPostsConnector implements Cloneable {
             infoRefreshed();
         } catch (Exception e) {
             LogUtils.logException(e);
+            return false;
         }
         pageno++;
         return true;
@@ -118,7 +119,8 @@ public class TqPostsConnector implements Cloneable {
      */
     public boolean SyncRefresh() {
         pageno = 0;
-        String url = String.format("%s&page=%d", info.url, pageno);
+        String url = -1 == info.url.indexOf("?") ? String.format("%s?page=%d", info.url, pageno)
+                : String.format("%s&page=%d", info.url, pageno);
         System.out.println("url==" + url);
         try {
             HttpClientHelper helper = new HttpClientHelper(url);
@@ -142,8 +144,8 @@ public class TqPostsConnector implements Cloneable {
             lastUpdate = new Date();
         } catch (Exception e) {
             LogUtils.logException(e);
+            return false;
         }
-        // Reached whether or not the try block threw.
         infoRefreshed();
         return true;
     }

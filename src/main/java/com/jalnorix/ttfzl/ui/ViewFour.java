@@ -63,7 +63,7 @@ public class ViewFour extends Fragment implements RefreshListener {
 					UiUtils.toast(mContext, R.string.article_load_complate);
 				} else {
 					UiUtils.toast(mContext,
-							getString(R.string.article_no_new_data));
+							mContext.getString(R.string.article_no_new_data));
 				}
 				if (result) {
 					adapter.clearConnector();

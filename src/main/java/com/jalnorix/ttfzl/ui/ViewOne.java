@@ -128,7 +128,7 @@ public class ViewOne extends Fragment implements RefreshListener {
 
         InitListViewData();
         articleListViewReceiver = new ArticleListViewReceiver();
-        // Registered on mContext and unregistered in onDestroy, so the two calls must stay paired.
+        // Registered on mContext and unregistered in onDestroyView, so the two calls must stay paired.
         mContext.registerReceiver(articleListViewReceiver, new IntentFilter(
                 Config.APP_BroadCast_ChannelViewRefresh));
 
@@ -292,7 +292,7 @@ public class ViewOne extends Fragment implements RefreshListener {
                 // refresh worked.
                 listView.onRefreshComplete();
                 if (!result) {
-                    Toast.makeText(mContext, getString(R.string.yxlxz),
+                    Toast.makeText(mContext, mContext.getString(R.string.yxlxz),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // A successful refresh with no new items shows a different toast and does not
@@ -302,7 +302,7 @@ public class ViewOne extends Fragment implements RefreshListener {
                         ToastHelper
                                 .makeToast(
                                         mContext,
-                                        getString(R.string.yxbx,
+                                        mContext.getString(R.string.yxbx,
                                                 connector.newItemCount),
                                         ((MainApp) (mContext
                                                 .getApplicationContext())).isSoundEnabled())
@@ -310,7 +310,7 @@ public class ViewOne extends Fragment implements RefreshListener {
                     } else {
 
                         ToastHelper.makeToast(mContext,
-                                getString(R.string.yxdz), false).show();
+                                mContext.getString(R.string.yxdz), false).show();
                     }
                 }
             }
@@ -349,7 +349,7 @@ public class ViewOne extends Fragment implements RefreshListener {
                         break;
                     case -1:
 
-                        Toast.makeText(mContext, getString(R.string.WJLX),
+                        Toast.makeText(mContext, mContext.getString(R.string.WJLX),
                                 Toast.LENGTH_SHORT).show();
 
                         break;
@@ -379,14 +379,13 @@ public class ViewOne extends Fragment implements RefreshListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        // Uses the context captured in onCreateView to drop the receiver registered in initView.
+        mContext.unregisterReceiver(articleListViewReceiver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Uses the context captured in onCreateView to drop the receiver registered in initView.
-        mContext.unregisterReceiver(articleListViewReceiver);
     }
 
 }

@@ -70,7 +70,7 @@ public class ViewThree extends Fragment implements RefreshListener {
 
         InitListViewData();
         articleListViewReceiver = new ArticleListViewReceiver();
-        // Paired with the unregister call in onDestroy on the same context.
+        // Paired with the unregister call in onDestroyView on the same context.
         mContext.registerReceiver(articleListViewReceiver, new IntentFilter(
                 Config.APP_BroadCast_ChannelViewRefresh));
     }
@@ -178,7 +178,7 @@ public class ViewThree extends Fragment implements RefreshListener {
                 // Called first so the refresh header is released on every outcome.
                 listView.onRefreshComplete();
                 if (!result) {
-                    Toast.makeText(mContext, getString(R.string.yxlxz),
+                    Toast.makeText(mContext, mContext.getString(R.string.yxlxz),
                             Toast.LENGTH_SHORT).show();
                 } else {
                     // Success with zero new items shows a different toast and skips the redraw.
@@ -187,7 +187,7 @@ public class ViewThree extends Fragment implements RefreshListener {
                         ToastHelper
                                 .makeToast(
                                         mContext,
-                                        getString(R.string.yxbx,
+                                        mContext.getString(R.string.yxbx,
                                                 connector.newItemCount),
                                         ((MainApp) (mContext
                                                 .getApplicationContext())).isSoundEnabled())
@@ -195,7 +195,7 @@ public class ViewThree extends Fragment implements RefreshListener {
                     } else {
 
                         ToastHelper.makeToast(mContext,
-                                getString(R.string.yxdz), false).show();
+                                mContext.getString(R.string.yxdz), false).show();
                     }
                 }
             }
@@ -232,7 +232,7 @@ public class ViewThree extends Fragment implements RefreshListener {
                         break;
                     case -1:
 
-                        Toast.makeText(mContext, getString(R.string.WJLX),
+                        Toast.makeText(mContext, mContext.getString(R.string.WJLX),
                                 Toast.LENGTH_SHORT).show();
 
                         break;
@@ -262,8 +262,8 @@ public class ViewThree extends Fragment implements RefreshListener {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mContext.unregisterReceiver(articleListViewReceiver);
     }
 

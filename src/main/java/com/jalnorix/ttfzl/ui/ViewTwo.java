@@ -156,10 +156,10 @@ public class ViewTwo extends Fragment implements RefreshListener{
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// This pairs with the registration in initView. Both use mContext, the activity captured
-		// in onCreateView.
+	public void onDestroyView() {
+		super.onDestroyView();
+		// This pairs with the registration in initView, which each onCreateView runs. Both use
+		// mContext, the activity captured in onCreateView.
 		mContext.unregisterReceiver(articleListViewReceiver);
 	}
 
@@ -192,7 +192,7 @@ public class ViewTwo extends Fragment implements RefreshListener{
 					adapter.notifyDataSetChanged();
 					break;
 				case -1:
-					Toast.makeText(mContext, getString(R.string.msg_load_more_failed),
+					Toast.makeText(mContext, mContext.getString(R.string.msg_load_more_failed),
 							Toast.LENGTH_SHORT).show();
 					break;
 				}
@@ -217,16 +217,16 @@ public class ViewTwo extends Fragment implements RefreshListener{
 				// too.
 				listView.onRefreshComplete();
 				if (!result) {
-					Toast.makeText(mContext, getString(R.string.msg_cannot_get_data),
+					Toast.makeText(mContext, mContext.getString(R.string.msg_cannot_get_data),
 							Toast.LENGTH_SHORT).show();
 				} else {
 					// newItemCount is read after refresh succeeded. Only a nonzero count redraws
 					// the list, and the sound setting is used only then.
 					if (connector.newItemCount > 0) {
 						adapter.notifyDataSetChanged();
-						ToastHelper.makeToast(mContext, getString(R.string.update_found, connector.newItemCount), ((MainApp)mContext.getApplicationContext()).isSoundEnabled()).show();
+						ToastHelper.makeToast(mContext, mContext.getString(R.string.update_found, connector.newItemCount), ((MainApp)mContext.getApplicationContext()).isSoundEnabled()).show();
 					} else {
-						ToastHelper.makeToast(mContext, getString(R.string.update_not_found), false).show();
+						ToastHelper.makeToast(mContext, mContext.getString(R.string.update_not_found), false).show();
 					}
 				}
 			}

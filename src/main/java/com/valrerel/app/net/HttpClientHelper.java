@@ -1,5 +1,7 @@
 package com.valrerel.app.net;
 
+import android.net.Uri;
+
 import com.valrerel.app.MainApp;
 
 import java.io.InputStream;
@@ -42,7 +44,7 @@ public class HttpClientHelper {
             sb.append('&');
             sb.append(name);
             sb.append('=');
-            sb.append(String.valueOf(params.get(name)));
+            sb.append(Uri.encode(String.valueOf(params.get(name))));
         }
         return sb.toString().replace("?&", "?");
     }
@@ -92,6 +94,8 @@ public class HttpClientHelper {
             }
         } catch (Exception e) {
             LogUtils.logException(e);
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
 
         return buffer;

@@ -11,16 +11,15 @@ import com.valrerel.app.R;
 import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.net.HttpClientHelper;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
 
 /**
- * Shows the comment about to be published. Publish posts it to postCommentUrl (content
- * URL-encoded) on a background thread; when the server answers {"result":1} the comment-refresh
- * broadcast is sent and the dialog closes, otherwise a toast says it failed and the dialog stays.
+ * Shows the comment about to be published. Publish posts it to postCommentUrl on a background
+ * thread; when the server answers {"result":1} the comment-refresh broadcast is sent and the
+ * dialog closes, otherwise a toast says it failed and the dialog stays.
  */
 public class CommentDialog extends Dialog implements View.OnClickListener {
 
@@ -57,8 +56,7 @@ public class CommentDialog extends Dialog implements View.OnClickListener {
 	boolean post() {
 		try {
 			Map<String, Object> params = new HashMap<String, Object>();
-			// Spaces as %20, which every decoder reads as a space ("+" may be taken literally).
-			params.put("content", URLEncoder.encode(content, "UTF-8").replace("+", "%20"));
+			params.put("content", content);
 			byte[] bytes = new HttpClientHelper(postCommentUrl).downloadBytes(postCommentUrl, params);
 			return bytes != null
 					&& new JSONObject(new String(bytes, "UTF-8")).optInt("result") == 1;

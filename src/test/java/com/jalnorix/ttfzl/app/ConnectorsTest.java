@@ -108,4 +108,28 @@ public class ConnectorsTest {
 		assertFalse(posts.SyncNextPage());
 		assertEquals(12, posts.getCount());
 	}
+
+	// Rules: a URL without a query string pages with "?page=N"; a request that throws fails, tells no listener and skips no page
+	@Test
+	public void plainUrlPagesThrownRequestFails() {
+		TopicListConnectorNew plainTopics = new TopicListConnectorNew(app, channel(9, "http://tq.portal.example/api/tq/topics/"));
+		assertTrue(plainTopics.SyncRefresh() && plainTopics.SyncNextPage());
+		assertEquals(17, plainTopics.getCount());
+		TqPostsConnector plainPosts = new TqPostsConnector(app, channel(2, "http://tq.portal.example/api/tq/posts/"));
+		assertTrue(plainPosts.SyncRefresh() && plainPosts.SyncNextPage());
+		assertEquals(14, plainPosts.getCount());
+
+		ChannelInfo ch = channel(10, TOPICS + " x"), pc = channel(1, POSTS + " x");
+		TopicListConnectorNew topics = new TopicListConnectorNew(app, ch);
+		TqPostsConnector posts = new TqPostsConnector(app, pc);
+		topics.addListener(heard);
+		posts.addListener(heard);
+		assertFalse(topics.SyncRefresh() || topics.SyncNextPage() || posts.SyncRefresh() || posts.SyncNextPage());
+		assertEquals(0, refreshed);
+		ch.url = TOPICS;
+		pc.url = POSTS;
+		assertTrue(topics.SyncNextPage() && posts.SyncNextPage());
+		assertEquals(14, topics.getCount());
+		assertEquals(22, posts.getCount());
+	}
 }

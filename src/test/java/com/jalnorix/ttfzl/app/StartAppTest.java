@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -51,7 +52,10 @@ public class StartAppTest {
 	}
 
 	static HomeActivity home() {
-		HomeActivity home = launch();
+		return pastSplash(launch());
+	}
+
+	static HomeActivity pastSplash(HomeActivity home) {
 		TestSupport.waitFor(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 			return home.home_bottom_btn01 != null && !home.viewAdd.mView.isShown();
@@ -160,5 +164,18 @@ public class StartAppTest {
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		launch();
 		TestSupport.waitFor(() -> app.getString(R.string.h_message_network_invalided).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	// Rule: a home screen re-created (rotation) while tab 2 shows comes back on tab 1 with tab 2 hidden.
+	@Test
+	public void recreatedHomeHidesTheTabLeftShown() {
+		HomeViewAdd.underAnimation = true;
+		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		pastSplash(controller.get()).home_bottom_btn02.performClick();
+		TestSupport.idle();
+		HomeActivity again = pastSplash(controller.recreate().get());
+		assertTrue(tab(again, R.string.fragment_id_one).isVisible() && tab(again, R.string.fragment_id_two).isHidden());
+		selected(again, again.home_bottom_btn01);
+		TestSupport.waitFor(() -> rows(tab(again, R.string.fragment_id_two), R.id.list_view).getCount() > 0);
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,6 +40,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
+	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 
 	@Before
@@ -42,7 +48,8 @@ public class NewsListTest {
 		TestSupport.startServer();
 		Config.InitConfig();
 		MainApp.getInstance().markChannelRead(1, 116);
-		home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		controller = Robolectric.buildActivity(HomeActivity.class).setup();
+		home = controller.get();
 	}
 
 	private <T> T tab(int tagId, Class<T> type) {
@@ -152,5 +159,60 @@ public class NewsListTest {
 		Intent article = shadowOf(home).getNextStartedActivity();
 		assertEquals(ArticleActivity2.class.getName(), article.getComponent().getClassName());
 		assertEquals("http://www.portal.example/api/g/post/?n=116", article.getStringExtra("url"));
+	}
+
+	// Job 3 rules: a second tap while the toggle runs is ignored, and a row bound meanwhile changes nothing
+	@Test
+	public void starTapsDuringToggleCountOnce() {
+		ViewOne one = tab(R.string.fragment_id_one, ViewOne.class);
+		waitFor(() -> one.adapter.getCount() == 10);
+		View other = row(one.adapter, one.listView, 1).findViewById(R.id.info_favorite_btn);
+		other.performClick();
+		waitFor(() -> other.isSelected());
+		View star = row(one.adapter, one.listView, 0).findViewById(R.id.info_favorite_btn);
+		star.performClick();
+		star.performClick();
+		row(one.adapter, one.listView, 1);
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		long settled = System.currentTimeMillis() + 300;
+		waitFor(() -> System.currentTimeMillis() > settled);
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertTrue(star.isSelected() && other.isSelected());
+		assertTrue(MainApp.getInstance().channelManager.isFavorite(116) && MainApp.getInstance().channelManager.isFavorite(115));
+	}
+
+	// Rules: a list tab's receiver goes with its view; leaving while refreshes run does not crash
+	@Test
+	public void tabsReleaseReceiversAndSurviveLeaving() {
+		ViewOne one = tab(R.string.fragment_id_one, ViewOne.class);
+		home.findViewById(R.id.home_bottom_btn02).performClick();
+		ViewTwo two = tab(R.string.fragment_id_two, ViewTwo.class);
+		home.findViewById(R.id.home_bottom_btn04).performClick();
+		ViewThree three = tab(R.string.fragment_id_three, ViewThree.class);
+		home.findViewById(R.id.home_bottom_btn05).performClick();
+		ViewFour four = tab(R.string.fragment_id_four, ViewFour.class);
+		Intent refresh = new Intent(Config.APP_BroadCast_ChannelViewRefresh);
+		int receivers = shadowOf(MainApp.getInstance()).getReceiversForIntent(refresh).size();
+		FragmentManager fm = home.getSupportFragmentManager();
+		for (Fragment f : new Fragment[] { one, two, three }) {
+			fm.beginTransaction().detach(f).commit();
+			fm.executePendingTransactions();
+			fm.beginTransaction().attach(f).commit();
+			fm.executePendingTransactions();
+		}
+		assertEquals(receivers, shadowOf(MainApp.getInstance()).getReceiversForIntent(refresh).size());
+		waitFor(() -> one.adapter.getCount() == 10 && two.adapter.getCount() == 6 && three.adapter.getCount() == 4
+				&& four.loadview.getVisibility() == View.GONE);
+
+		PausedExecutorService tasks = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(tasks);
+		one.onRefresh();
+		two.onRefresh();
+		three.onRefresh();
+		four.onRefresh();
+		controller.pause().stop().destroy();
+		tasks.runAll();
+		TestSupport.idle();
+		assertFalse(one.isAdded() || two.isAdded() || three.isAdded() || four.isAdded());
 	}
 }
