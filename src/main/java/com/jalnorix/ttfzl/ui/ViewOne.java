@@ -117,8 +117,8 @@ public class ViewOne extends Fragment implements RefreshListener {
                 Log.d("tag", "--------------------------------ViewON");
                 // The list position counts header rows. Subtracting them gives the adapter index;
                 // with one header, position 1 is item 0.
-                int kk = position - listView.getHeaderViewsCount();
-                adapter.setSelectView(kk);
+                int index = position - listView.getHeaderViewsCount();
+                adapter.setSelectView(index);
                 // Each row's tag must hold an ArticleAdapter.ListViewItem, or this cast fails.
                 ArticleAdapter.ListViewItem lvi = (ArticleAdapter.ListViewItem) view
                         .getTag();
@@ -367,12 +367,12 @@ public class ViewOne extends Fragment implements RefreshListener {
         public void onReceive(Context context, Intent intent) {
             // A missing extra also reads as -1, which redraws the whole list. Any other value
             // selects that row.
-            int chid = intent.getIntExtra("position", -1);
-            if (chid == -1) {
+            int position = intent.getIntExtra("position", -1);
+            if (position == -1) {
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
             } else if (adapter != null)
-                adapter.setSelectView(chid);
+                adapter.setSelectView(position);
         }
     }
 

@@ -59,8 +59,8 @@ public class ViewThree extends Fragment implements RefreshListener {
                                     View view, int position, long id) {
                 // Converts the list position into an adapter index by removing header rows; with
                 // one header, position 1 is item 0.
-                int kk = position - listView.getHeaderViewsCount();
-                adapter.setSelectView(kk);
+                int index = position - listView.getHeaderViewsCount();
+                adapter.setSelectView(index);
                 // Depends on each row's tag holding an ArticleAdapter.ListViewItem.
                 ArticleAdapter.ListViewItem lvi = (ArticleAdapter.ListViewItem) view
                         .getTag();
@@ -250,12 +250,12 @@ public class ViewThree extends Fragment implements RefreshListener {
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as -1 and redraws the whole list. Any other value selects that
             // row.
-            int chid = intent.getIntExtra("position", -1);
-            if (chid == -1) {
+            int position = intent.getIntExtra("position", -1);
+            if (position == -1) {
                 if (adapter != null)
                     adapter.notifyDataSetChanged();
             } else if (adapter != null)
-                adapter.setSelectView(chid);
+                adapter.setSelectView(position);
         }
     }
 
