@@ -1,6 +1,7 @@
 package com.jalnorix.ttfzl.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
@@ -35,7 +36,7 @@ public class HomeViewAdd {
 	 * True while no slide runs: cleared at a slide's start and set at its end. Static, so it is
 	 * shared by every instance.
 	 */
-	public static boolean underAnimation = true;
+	public static boolean animationIdle = true;
 	/**
 	 * Stays false until the three-second hold ends, so taps on the layer do nothing before that.
 	 */
@@ -58,10 +59,7 @@ public class HomeViewAdd {
 	}
 
 	final boolean InitConfig() {
-		if (!hasInternet()) {
-			return false;
-		}
-		return true;
+		return hasInternet();
 	}
 
 	private void InitView() {
@@ -101,32 +99,24 @@ public class HomeViewAdd {
 	}
 
 	public boolean hasInternet() {
-		ConnectivityManager localConnectivityManager = (ConnectivityManager) this.mContext
-				.getSystemService("connectivity");
-		NetworkInfo localNetworkInfo = localConnectivityManager
+		ConnectivityManager connectivityManager = (ConnectivityManager) this.mContext
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo networkInfo = connectivityManager
 				.getActiveNetworkInfo();
-		boolean bool = false;
 		// No active network counts as offline.
-		if (localNetworkInfo == null)
-			return bool;
-		if (localNetworkInfo.isConnected())
-			if (localNetworkInfo.isRoaming())
-				bool = true;
-			else
-				bool = true;
-		return bool;
+		return networkInfo != null && networkInfo.isConnected();
 	}
 
 	/**
 	 * 当前没有动画在进行时返回true
 	 */
-	public boolean isAnimating() {
-		return underAnimation;
+	public boolean isAnimationIdle() {
+		return animationIdle;
 	}
 
 	public void setHideTranslateAnimation() {
 		// Starts only when visible and idle, so repeated taps start just one slide.
-		if (mView.isShown() && isAnimating()) {
+		if (mView.isShown() && isAnimationIdle()) {
 			// Moves left by one screen width, e.g. 0 to -1080 px on a 1080-pixel-wide screen.
 			TranslateAnimation a = new TranslateAnimation(0, -ScreenUtils
 					.getScreenWidthPixel(mContext), 0, 0);
@@ -135,12 +125,12 @@ public class HomeViewAdd {
 
 				@Override
 				public void onAnimationStart(Animation animation) {
-					underAnimation = false;
+					animationIdle = false;
 				}
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					underAnimation = true;
+					animationIdle = true;
 					if (mView != null) {
 						// Hidden at the end because the view returns to its old place once the
 						// animation is over.
@@ -158,7 +148,7 @@ public class HomeViewAdd {
 	}
 
 	public void setShowTranslateAnimation() {
-		if (!mView.isShown() && isAnimating()) {
+		if (!mView.isShown() && isAnimationIdle()) {
 			TranslateAnimation a = new TranslateAnimation(-ScreenUtils
 					.getScreenWidthPixel(mContext), 0, 0, 0);
 			a.setDuration(300);
@@ -166,12 +156,12 @@ public class HomeViewAdd {
 
 				@Override
 				public void onAnimationStart(Animation animation) {
-					underAnimation = false;
+					animationIdle = false;
 				}
 
 				@Override
 				public void onAnimationEnd(Animation animation) {
-					underAnimation = true;
+					animationIdle = true;
 					if (mView != null)
 						mView.setVisibility(View.VISIBLE);
 				}
@@ -204,7 +194,7 @@ public class HomeViewAdd {
 
 		@Override
 		protected void onPostExecute(Boolean result) {
-			if (false == result) {
+			if (!result) {
 				AppUtils.showMessage(mContext, mContext
 						.getString(R.string.h_message_network_invalided));
 			}

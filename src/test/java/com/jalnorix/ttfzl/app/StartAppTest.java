@@ -45,7 +45,7 @@ public class StartAppTest {
 	}
 
 	static HomeActivity launch() {
-		HomeViewAdd.underAnimation = true;
+		HomeViewAdd.animationIdle = true;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertTrue(main.isFinishing());
 		return Robolectric.buildActivity(HomeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -169,7 +169,7 @@ public class StartAppTest {
 	// Rule: a home screen re-created (rotation) while tab 2 shows comes back on tab 1 with tab 2 hidden.
 	@Test
 	public void recreatedHomeHidesTheTabLeftShown() {
-		HomeViewAdd.underAnimation = true;
+		HomeViewAdd.animationIdle = true;
 		ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
 		pastSplash(controller.get()).home_bottom_btn02.performClick();
 		TestSupport.idle();
