@@ -78,7 +78,7 @@ public class ArticleAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(jsonString)) {
                 try {
                     JSONObject jentity = new JSONObject(jsonString);
-                    result = jentity != null ? jentity.getString("visiturl") : "";
+                    result = jentity.getString("visiturl");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -229,8 +229,8 @@ public class ArticleAdapter extends BaseAdapter {
 	/**
 	 * -1, the initial value, marks no row. Redrawing the list applies the selected background.
 	 */
-	public void setSelectView(int selectView) {
-		this.selectPosition = selectView;
+	public void setSelectView(int selectPosition) {
+		this.selectPosition = selectPosition;
 		this.notifyDataSetChanged();
 	}
 
@@ -250,9 +250,9 @@ public class ArticleAdapter extends BaseAdapter {
 	    public String call() {
 	        String result = null;
 	        HttpClientHelper req = new HttpClientHelper(adapter.infoUrl);
-	        byte[] jentity = req.downloadBytes();
-	        if (jentity != null) {
-	            result = new String(jentity);
+	        byte[] body = req.downloadBytes();
+	        if (body != null) {
+	            result = new String(body);
 	        }
 	        return result;
 	    }

@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity {
 				transaction.show(newFragment);
 			} else {
 				transaction.add(R.id.frame_content,
-						newFragment = this.createFragment(newFragmentTag), newFragmentTag);
+						this.createFragment(newFragmentTag), newFragmentTag);
 			}
 
 			// Recorded before commit, so the next switch hides this fragment.
@@ -75,13 +75,13 @@ public class HomeActivity extends BaseActivity {
 		@Override
 		public void onClick(View v) {
 			// 0 means the click does not switch fragments.
-			int msgIndex = 0;
+			int fragmentIdRes = 0;
 			switch (v.getId()) {
 			case R.id.home_bottom_btn01:
-				msgIndex = R.string.fragment_id_one;
+				fragmentIdRes = R.string.fragment_id_one;
 				break;
 			case R.id.home_bottom_btn02:
-				msgIndex = R.string.fragment_id_two;
+				fragmentIdRes = R.string.fragment_id_two;
 				break;
 			case R.id.home_bottom_btn03:
 				// The forum opens as a separate screen. Returning here leaves the selected button
@@ -90,10 +90,10 @@ public class HomeActivity extends BaseActivity {
 						Config.API_FORUM_ID, Config.APP_NAME_CHINESE, false, false);
 				return;
 			case R.id.home_bottom_btn04:
-				msgIndex = R.string.fragment_id_three;
+				fragmentIdRes = R.string.fragment_id_three;
 				break;
 			case R.id.home_bottom_btn05:
-				msgIndex = R.string.fragment_id_four;
+				fragmentIdRes = R.string.fragment_id_four;
 				break;
 			}
 
@@ -105,8 +105,8 @@ public class HomeActivity extends BaseActivity {
 				home_bottom_btn05.setSelected(false);
 				v.setSelected(true);
 			}
-			if (msgIndex != 0) {
-				changeFragment(getResources().getString(msgIndex));
+			if (fragmentIdRes != 0) {
+				changeFragment(getResources().getString(fragmentIdRes));
 			}
 		}
 	};

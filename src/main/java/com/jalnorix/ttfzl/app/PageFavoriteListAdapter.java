@@ -185,15 +185,15 @@ public class PageFavoriteListAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public void setConnector(ArticleDataManager connector2) {
+	public void setConnector(ArticleDataManager connector) {
 		// An existing connector is kept; only the refresh happens.
 		if (this.connector == null)
-			this.connector = connector2;
+			this.connector = connector;
 		this.notifyDataSetChanged();
 	}
 
-	public void setIntent(Intent intent2) {
-		this.intent = intent2;
+	public void setIntent(Intent intent) {
+		this.intent = intent;
 
 	}
 
@@ -229,7 +229,7 @@ public class PageFavoriteListAdapter extends BaseAdapter {
 			return;
 
 		@SuppressLint("HandlerLeak")
-		final Handler h = new Handler() {
+		final Handler handler = new Handler() {
 			public void handleMessage(Message msg) {
 				MainApp.getInstance().channelManager = (ArticleDataManager) msg.obj;
 				connector = (ArticleDataManager) msg.obj;
@@ -315,7 +315,7 @@ public class PageFavoriteListAdapter extends BaseAdapter {
 				// Tags the view "1" while busy; the handler then puts the FavoriteInfo back as the
 				// tag.
 				PageFavoriteListAdapter.this.artview.setTag("1");
-				h.sendMessage(message);
+				handler.sendMessage(message);
 			}
 		};
 

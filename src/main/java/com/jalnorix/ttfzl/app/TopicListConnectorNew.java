@@ -55,8 +55,7 @@ public class TopicListConnectorNew implements Cloneable {
 
     public void InitEmptyData() {
         for (int i = 0; i < 10; i++) {
-            TopicListInfo info = new TopicListInfo();
-            mList.add(info);
+            mList.add(new TopicListInfo());
         }
     }
 
@@ -154,13 +153,13 @@ public class TopicListConnectorNew implements Cloneable {
             // Counts new items whose Id is absent from the current list. This must run before the
             // list is replaced. For example, old ids {1,2,3} and new ids {3,4,5} give 2.
             for (TopicListInfo a : Json.List) {
-                boolean is = false;
+                boolean found = false;
                 for (TopicListInfo b : mList) {
                     if (a.Id == b.Id) {
-                        is = true;
+                        found = true;
                     }
                 }
-                if (!is) {
+                if (!found) {
                     UpdateCount++;
                 }
             }
@@ -222,13 +221,13 @@ public class TopicListConnectorNew implements Cloneable {
     }
 
     public TopicListInfo getItem(int position) {
-        return (TopicListInfo) mList.get(position);
+        return mList.get(position);
     }
 
     /**
      * 获取该栏目信息
      */
-    public ChannelInfo getTqPostsInfo() {
+    public ChannelInfo getChannel() {
         return info;
     }
 

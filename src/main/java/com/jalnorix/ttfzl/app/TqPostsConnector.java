@@ -47,8 +47,7 @@ public class TqPostsConnector implements Cloneable {
 
     public void InitEmptyData() {
         for (int i = 0; i < 20; i++) {
-            TqPostsInfo info = new TqPostsInfo();
-            mList.add(info);
+            mList.add(new TqPostsInfo());
         }
     }
 
@@ -188,13 +187,13 @@ public class TqPostsConnector implements Cloneable {
     }
 
     public TqPostsInfo getItem(int position) {
-        return (TqPostsInfo) mList.get(position);
+        return mList.get(position);
     }
 
     /**
      * 获取该栏目信息
      */
-    public ChannelInfo getTqPostsInfo() {
+    public ChannelInfo getChannel() {
         return info;
     }
 
