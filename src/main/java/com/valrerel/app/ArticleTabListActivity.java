@@ -57,8 +57,8 @@ public class ArticleTabListActivity extends BaseActivity implements RefreshListe
 		new LoadTabThreeTask(this).execute();
 	}
 
-	final void loadTab(int id) {
-		new LoadMoreTask2(this, id).execute();
+	final void loadTab(int page) {
+		new LoadMoreTask2(this, page).execute();
 	}
 
 	private void initGestureDetector() {

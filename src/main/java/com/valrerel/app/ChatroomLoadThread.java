@@ -1,7 +1,6 @@
 package com.valrerel.app;
 
 import com.valrerel.app.chatroom.ChatroomListLoader;
-import com.valrerel.app.json.ChatroomInfo;
 import com.valrerel.app.receiver.GexinSdkMsgReceiver;
 
 class ChatroomLoadThread extends Thread {
@@ -18,7 +17,7 @@ class ChatroomLoadThread extends Thread {
 		// Only the first chatroom is used. With none, chatroomInfo keeps its previous value.
 		if (app.chatroomService.getChatrooms() != null
 				&& app.chatroomService.getChatrooms().size() > 0) {
-			app.chatroomInfo = (ChatroomInfo) app.chatroomService.getChatrooms()
+			app.chatroomInfo = app.chatroomService.getChatrooms()
 					.get(0);
 		}
 		// Binding uses the chatroom ID, stored as stateCode.

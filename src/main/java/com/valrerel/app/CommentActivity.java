@@ -79,10 +79,9 @@ public class CommentActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.comment);
 
-		Bundle myBundle = new Bundle();
 		// getExtras() returns null when the intent carries no extras, and the reads below would
 		// then throw; a single missing key just reads as null.
-		myBundle = getIntent().getExtras(); // 得到传过来的Bundle
+		Bundle myBundle = getIntent().getExtras(); // 得到传过来的Bundle
 
 		commentUrl = myBundle.getString("commenturl");
 		postCommentUrl = myBundle.getString("postcommenturl");

@@ -2,6 +2,7 @@ package com.valrerel.app;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -32,8 +33,8 @@ public class FamilyActivity extends BaseActivity {
 		container = (LinearLayout) findViewById(R.id.family_view);
 
 		// Reads the list held by MainApp; an empty list leaves the screen with only its header.
-		List<FamilyInfo> nodeView = MainApp.getInstance().families;
-		for (FamilyInfo fi : nodeView) {
+		List<FamilyInfo> families = MainApp.getInstance().families;
+		for (FamilyInfo fi : families) {
 
 			// 添加分组标题
 			LinearLayout.LayoutParams fParams = new LinearLayout.LayoutParams(
@@ -45,7 +46,7 @@ public class FamilyActivity extends BaseActivity {
 
 			TextView t = new TextView(this);
 			t.setText(fi.title);
-			t.setTextColor(0xFFFFFFFF);
+			t.setTextColor(Color.WHITE);
 			t.setTextSize(18.0f);
 			t.setPadding(10, 0, 0, 0);
 			t.setGravity(Gravity.CENTER_VERTICAL);

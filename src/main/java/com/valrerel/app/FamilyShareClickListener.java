@@ -16,7 +16,7 @@ class FamilyShareClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(view.getContext(), ShareToActivity.class);
 		// Sends share_type 101, with shareName as create_screen_name, to ShareToActivity.
-		intent.putExtra("share_type", 101);
+		intent.putExtra("share_type", ShareToActivity.SHARE_TYPE_WEIBO_USER);
 		intent.putExtra("create_screen_name", shareName);
 		activity.startActivity(intent);
 	}

@@ -16,10 +16,6 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 		// Accepts only a fast, mostly horizontal rightward fling: x above 1500 px/s and |y| below
 		// 500.
-		if (velocityX > 1500 && Math.abs(velocityY) < 500) {
-			return true;
-		} else {
-			return false;
-		}
+		return velocityX > 1500 && Math.abs(velocityY) < 500;
 	}
 }

@@ -44,7 +44,7 @@ public class ImageActivity extends BaseActivity {
 		// 进行webview相关的设置
 		webView = (WebView) view.findViewById(R.id.webView);
 		// Fully transparent web view over the black root, so the picture is shown on black.
-		webView.setBackgroundColor(Color.parseColor("#00000000"));
+		webView.setBackgroundColor(Color.TRANSPARENT);
 		WebSettings sets = webView.getSettings();
 		sets.setSupportZoom(true);
 		sets.setBuiltInZoomControls(true);

@@ -201,7 +201,7 @@ public class MainApp extends Application {
 	public void downloadFile(String urlString) {
 		// DownloadManager needs API 9, and the notification setting below needs API 11; older
 		// devices hand the url to an external app.
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
 			String pathname = AppUtils.getFileName(urlString);
 			String path = Environment.getExternalStorageDirectory() + "/"
 					+ AppConfig.APP_DOWNLOAD_PATH;
@@ -225,7 +225,7 @@ public class MainApp extends Application {
 				DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
 				DownloadManager.Request request = new DownloadManager.Request(uri);
 				request.setDestinationUri(Uri.fromFile(file));
-				if (android.os.Build.VERSION.SDK_INT >= 11)
+				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 					request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
 				long id = manager.enqueue(request);
@@ -312,12 +312,8 @@ public class MainApp extends Application {
 	}
 
 	public boolean isSoundEnabled() {
-		boolean result = false;
 		// Sound needs both a normal ringer mode and the app_sound setting, which defaults to on.
-		if (isRingerNormal() && AppConfig.getInstance().getConfig("app_sound", true)) {
-			result = true;
-		}
-		return result;
+		return isRingerNormal() && AppConfig.getInstance().getConfig("app_sound", true);
 	}
 
 	public void onCreate() {

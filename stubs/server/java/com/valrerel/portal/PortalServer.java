@@ -188,9 +188,9 @@ public class PortalServer {
 			if (path.startsWith("/images/") && path.endsWith(".png") && !path.contains("..")) {
 				sendFile(ex, path.substring(1), "image/png");
 			} else if (path.endsWith(".html") || host.startsWith("tq.")) {
-				String page0 = "<html><head><title>" + host + path + "</title></head><body><h1>" + host + path
+				String html = "<html><head><title>" + host + path + "</title></head><body><h1>" + host + path
 						+ "</h1><p>Stand-in page of the portal server.</p></body></html>";
-				send(ex, 200, "text/html; charset=utf-8", page0.getBytes(StandardCharsets.UTF_8));
+				send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
 			} else {
 				send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
 			}

@@ -251,7 +251,7 @@ public class AppUtils {
     public static void openExternalUrl(Context context, String url) {
         try {
             Uri uri = Uri.parse(url);
-            context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,11 +26,11 @@ public class HttpClientHelper {
     private HttpParams params = new BasicHttpParams();
     private static String userAgent;
 
-    public HttpClientHelper(String _url) {
+    public HttpClientHelper(String url) {
         //HTTP连接及返回的超时时间为30秒
         HttpConnectionParams.setConnectionTimeout(params, 30000);
         HttpConnectionParams.setSoTimeout(params, 30000);
-        url = _url;
+        this.url = url;
         // userAgent is static and built only once, when it is first empty. Later instances reuse
         // it, and "/AndroidPad/" replaces "/Android/" when sessionCount is not 0.
         userAgent = getUserAgent();
@@ -52,9 +52,9 @@ public class HttpClientHelper {
     public String getUserAgent() {
         if (StringUtils.isEmpty(userAgent)) {
             if (MainApp.sessionCount == 0)
-                userAgent = AppConfig.APP_USER_AGENT + "/Android/" + MainApp.versionName + "/" + android.os.Build.MODEL.toString();
+                userAgent = AppConfig.APP_USER_AGENT + "/Android/" + MainApp.versionName + "/" + android.os.Build.MODEL;
             else
-                userAgent = AppConfig.APP_USER_AGENT + "/AndroidPad/" + MainApp.versionName + "/" + android.os.Build.MODEL.toString();
+                userAgent = AppConfig.APP_USER_AGENT + "/AndroidPad/" + MainApp.versionName + "/" + android.os.Build.MODEL;
         }
         return userAgent;
     }

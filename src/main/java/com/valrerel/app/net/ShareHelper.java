@@ -3,7 +3,6 @@ package com.valrerel.app.net;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.text.TextUtils;
 
 import com.valrerel.app.json.ArticleInfo;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -69,8 +68,6 @@ public class ShareHelper {
         if (StringUtils.isEmpty(articleinfo.title))
             articleinfo.title = articleinfo.weibotext;
         controller.setShareContent(articleinfo.weibotext + articleinfo.url);
-        if (!TextUtils.isEmpty(articleinfo.weiboimg)) {
-        }
 
         // Each platform gets its own content object built from the same article fields. Only QZone
         // and QQ get visiturl as their target URL.
