@@ -25,8 +25,7 @@ class LoadArticleTask extends AsyncTask<String, Void, ArticleInfo> {
 	protected ArticleInfo doInBackground(String... urls) {
 		if (StringUtils.isEmpty(urls[0]))
 			return null;
-		byte[] bytes = new HttpClientHelper(urls[0]).downloadBytes();
-		return bytes == null ? null : AppInitializer.parseJson(bytes, ArticleInfo.class);
+		return AppInitializer.parseJson(new HttpClientHelper(urls[0]).downloadBytes(), ArticleInfo.class);
 	}
 
 	@Override

@@ -31,10 +31,8 @@ public class CommentDataSource {
 	public void load() {
 		if (StringUtils.isEmpty(commentUrl))
 			return;
-		byte[] bytes = new HttpClientHelper(commentUrl).downloadBytes();
-		if (bytes == null)
-			return;
-		CommentInfo[] comments = AppInitializer.parseJson(bytes, CommentInfo[].class);
+		CommentInfo[] comments = AppInitializer.parseJson(new HttpClientHelper(commentUrl).downloadBytes(),
+				CommentInfo[].class);
 		if (comments != null)
 			items = new ArrayList<CommentInfo>(Arrays.asList(comments));
 	}

@@ -1,12 +1,10 @@
 package com.valrerel.app.data;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.valrerel.app.connector.ChannelConnector;
 import com.valrerel.app.json.ChannelInfo;
-
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 
 /**
  * Search hits of the portal's search API: the article-list connector pointed at the keyword's
@@ -38,12 +36,8 @@ public class SearchDataSource extends ChannelConnector {
 	 */
 	public boolean search(String keyword) {
 		String lastUrl = getChannel().url;
-		try {
-			// Spaces as %20, which every decoder reads as a space ("+" may be taken literally).
-			getChannel().url = SEARCH_URL + URLEncoder.encode(keyword, "UTF-8").replace("+", "%20");
-		} catch (UnsupportedEncodingException e) {
-			return false;
-		}
+		// Encoded as HttpClientHelper encodes its parameters: spaces as %20, never "+".
+		getChannel().url = SEARCH_URL + Uri.encode(keyword);
 		if (refresh(false))
 			return true;
 		getChannel().url = lastUrl;
