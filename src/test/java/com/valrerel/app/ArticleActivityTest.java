@@ -10,6 +10,7 @@ import com.umeng.socialize.controller.RequestType;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.valrerel.app.widget.FontSizeDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleActivityTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	static final String POST = "http://www.portal.example/api/g/post/?n=";
 
 	@Before

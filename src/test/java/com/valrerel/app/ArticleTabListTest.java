@@ -11,6 +11,7 @@ import com.valrerel.app.json.ArticleInfo;
 import com.valrerel.app.json.FavoriteInfo;
 import com.valrerel.app.widget.MyListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTabListTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	static ArticleTabListActivity start(boolean search, int... favs) {
 		TestSupport.startServer();
 		for (int i = 0; i < favs.length; i += 2) {

@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.valrerel.app.json.CommentInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	static final String SITE = "http://www.portal.example/api/g/";
 
 	@Before

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FamilyActivityTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	private static LinearLayout open() {
 		TestSupport.startServer();
 		return Robolectric.buildActivity(FamilyActivity.class).setup().get().findViewById(R.id.family_view);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.net.AppInitializer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageActivityTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	private static ImageActivity open(String url) {
 		TestSupport.startServer();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivity.class).putExtra("url", url);

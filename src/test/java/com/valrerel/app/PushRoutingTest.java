@@ -17,6 +17,7 @@ import com.valrerel.app.center.CenterWebCenterActivity;
 import com.valrerel.app.net.AppUtils;
 import com.valrerel.app.widget.ViewFlow;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	static void push(String url) {
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.igexin.sdk.action.MESSAGE").putExtra("payload", url));
 		TestSupport.idle();

@@ -22,6 +22,7 @@ import com.valrerel.app.json.ArticleInfo;
 import com.valrerel.app.receiver.GexinSdkMsgReceiver;
 import com.valrerel.app.widget.ViewFlow;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	@BeforeClass
 	public static void server() {
 		TestSupport.startServer();

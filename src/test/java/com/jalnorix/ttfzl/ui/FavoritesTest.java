@@ -16,6 +16,7 @@ import com.valrerel.app.data.ArticleDataManager;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.widget.MyListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	static void pull(MyListView lv) {
 		for (int[] e : new int[][] { { 0, 10 }, { 2, 900 }, { 1, 900 } })
 			lv.onTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), e[0], 10, e[1], 0));

@@ -25,6 +25,7 @@ import com.valrerel.app.TestSupport;
 import com.valrerel.app.net.AppInitializer;
 import com.yingpeng.heartstoneyp.activity.PlayerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	private ActivityController<HomeActivity> controller;
 	private HomeActivity home;
 

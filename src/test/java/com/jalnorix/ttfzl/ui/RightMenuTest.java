@@ -16,6 +16,7 @@ import com.valrerel.app.TestSupport;
 import com.valrerel.app.net.AppConfig;
 import com.valrerel.app.net.AppInitializer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	private HomeActivity home;
 
 	private String text(int id) {

@@ -16,6 +16,7 @@ import com.valrerel.app.MainApp;
 import com.valrerel.app.TestSupport;
 import com.valrerel.app.json.ArticleInfo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareLoginTest {
+	@After
+	public void settle() {
+		TestSupport.settle();
+	}
+
 	public static class ExitActivity extends BaseActivity {
 		@Override
 		protected void onCreate(Bundle b) {
